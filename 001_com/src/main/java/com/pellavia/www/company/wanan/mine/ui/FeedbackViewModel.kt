@@ -1,0 +1,23 @@
+package com.pellavia.www.company.wanan.mine.ui
+
+import com.pellavia.comm.base.StateLiveData
+import com.pellavia.comm.entity.BaseResponse
+import com.pellavia.www.company.wanan.mine.base.BaseMineViewModel
+import unnamed.LogUtils
+
+class FeedbackViewModel : BaseMineViewModel() {
+
+    val feedbackLiveData = StateLiveData<BaseResponse<*>?>()
+
+    /**
+     * Sends the phone and content as a two-entry map; errors are only logged, and the outcome
+     * reaches observers through feedbackLiveData.
+     */
+    fun addFeedBack(phone: String, content: String) {
+        launchUI(request = {
+            mApi.addUserFeedback(mutableMapOf("phone" to phone, "content" to content))
+        }, error = { msg, code ->
+            LogUtils.d(msg, code)
+        }, complete = feedbackLiveData)
+    }
+}

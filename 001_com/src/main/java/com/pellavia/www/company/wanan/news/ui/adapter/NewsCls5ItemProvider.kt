@@ -1,0 +1,52 @@
+package com.pellavia.www.company.wanan.news.ui.adapter
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.www.company.wanan.news.R
+import unnamed.ChildLayoutProvider
+
+class NewsCls5ItemProvider(private val columnId: Int? = null) : BaseNewsItemProvider(), ChildLayoutProvider {
+
+    override val childId: Int
+        get() = R.layout.item_news_cls5
+
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(viewHolder, viewType)
+        viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view)?.run {
+            // Grid starts at three columns; convert replaces it when the item gives a positive
+            // picNum. Scrolling is off in both directions so the nested list lays out in full
+            // inside the outer row.
+            layoutManager = object : GridLayoutManager(context, 3) {
+                override fun canScrollHorizontally(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
+            }
+            adapter = NewsCls5ItemAdapter(columnId)
+        }
+    }
+
+    override fun convert(helper: BaseViewHolder, item: NewsEntity) {
+        super.convert(helper, item)
+        helper.getViewOrNull<RecyclerView>(R.id.recycler_view)?.run {
+            val picNum = item.picNum
+            // A null, zero or negative picNum keeps whatever layout manager the holder already
+            // has, which may be one set for an earlier item.
+            if (picNum != null && picNum > 0) {
+                layoutManager = object : GridLayoutManager(context, picNum) {
+                    override fun canScrollHorizontally(): Boolean = false
+                    override fun canScrollVertically(): Boolean = false
+                }
+            }
+            // The adapter is attached once per holder in onViewHolderCreated, so on rebind it is
+            // reused and only its list is swapped.
+            val cls5Adapter = adapter as? NewsCls5ItemAdapter
+            // Missing media gives an empty list, which clears any items left from the previous
+            // binding.
+            cls5Adapter?.setList(item.allmedia ?: emptyList())
+        }
+    }
+
+    override val itemViewType: Int
+        get() = 40
+}

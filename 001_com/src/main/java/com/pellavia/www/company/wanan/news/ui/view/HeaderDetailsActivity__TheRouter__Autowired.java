@@ -1,0 +1,35 @@
+package com.pellavia.www.company.wanan.news.ui.view;
+
+import androidx.annotation.Keep;
+
+import com.therouter.TheRouter;
+
+import unnamed.ParamInfo;
+import unnamed.Parser;
+
+@Keep
+public class HeaderDetailsActivity__TheRouter__Autowired {
+
+    public static final String TAG = "Created by routerdev, and APT Version is 1.1.4-rc4.";
+
+    public static final String THEROUTER_APT_VERSION = "1.1.4-rc4";
+
+    /**
+     * Objects that are not a HeaderDetailsActivity are ignored. Each parser may return a
+     * HeaderEntity for the "DATA" key; the last non-null result is kept in info, and info is left
+     * as it was if none answers.
+     */
+    public static void autowiredInject(Object obj) {
+        if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity){
+            com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity consumer = (com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity) obj;
+
+            for(Parser parseInter : TheRouter.getParserList()){
+                com.pellavia.www.company.wanan.news.entity.HeaderEntity infoResultObj = (com.pellavia.www.company.wanan.news.entity.HeaderEntity)parseInter.parse("com.pellavia.www.company.wanan.news.entity.HeaderEntity", consumer, new ParamInfo("com.pellavia.www.company.wanan.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity", "info", false, "No desc."));
+                if (infoResultObj != null) {
+                    consumer.info = infoResultObj;
+                }
+            }
+        }
+    }
+
+}

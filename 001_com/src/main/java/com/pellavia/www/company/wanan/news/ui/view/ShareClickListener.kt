@@ -1,0 +1,35 @@
+package com.pellavia.www.company.wanan.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.LinearLayout
+
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+import com.pellavia.comm.works.DiggWorker
+import com.pellavia.comm.works.ReportWorker
+
+class ShareClickListener(
+    private val targetView: View, private val minInterval: Long, private val fragment: VideoPageFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val curClickTime = System.currentTimeMillis()
+        val lastClickTime = targetView.getLastClickTime()
+        // Accepted clicks reset the timer; rejected ones leave it unchanged.
+        if ((curClickTime - lastClickTime) > minInterval || targetView is Checkable) {
+            targetView.setLastClickTime(curClickTime)
+            targetView as LinearLayout
+
+            // The share dialog needs a non-null shareEntity; the callback stores the new digg
+            // state, posts it and updates the praise count.
+            fragment.mShareProxy.showShareDialog(fragment.entity?.shareEntity!!, fragment.digg, shareCallback = { _, digg ->
+                fragment.digg = digg
+                DiggWorker.startPostDigg(fragment.requireContext(), fragment.entity?.contentid.toString())
+                fragment.addPraise()
+            }, onReport = {
+                ReportWorker.startPostReport(fragment.requireContext(), it, fragment.entity?.contentid.toString(), type = 1)
+            })
+        }
+    }
+}

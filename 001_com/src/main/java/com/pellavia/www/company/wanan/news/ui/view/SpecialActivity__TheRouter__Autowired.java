@@ -1,0 +1,41 @@
+package com.pellavia.www.company.wanan.news.ui.view;
+
+import androidx.annotation.Keep;
+
+import com.therouter.TheRouter;
+
+import java.util.List;
+
+import unnamed.e72;
+import unnamed.v72;
+
+/**
+ * This is generated code. Do not modify!
+ */
+@Keep
+public class SpecialActivity__TheRouter__Autowired {
+    /**
+     * Fills the target's routed fields from every registered parser.
+     */
+    public static void autowiredInject(Object ins){
+        // Only SpecialActivity targets are filled; any other object is left unchanged.
+        if (ins instanceof SpecialActivity) {
+            SpecialActivity myIns = (SpecialActivity) ins;
+            List<v72> parserList = TheRouter.getParserList();
+            for (v72 parser : parserList) {
+                // The value described as field "id" is written into id_2, so renaming either side
+                // must keep this pairing.
+                Integer id = (Integer) parser.parse(
+                    "int", myIns, new e72("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialActivity",
+                    "id", false, "No desc."));
+                if (id != null) {
+                    myIns.id_2 = id;
+                }
+            }
+        }
+    }
+
+    public static final String TAG = "Created by routerdev, and APT Version is 1.1.4-rc4.";
+
+    public static final String THEROUTER_APT_VERSION = "1.1.4-rc4";
+}

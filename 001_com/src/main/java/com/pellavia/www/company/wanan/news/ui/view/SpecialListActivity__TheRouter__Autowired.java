@@ -1,0 +1,42 @@
+package com.pellavia.www.company.wanan.news.ui.view;
+
+import androidx.annotation.Keep;
+
+import com.therouter.TheRouter;
+
+import java.util.List;
+
+import unnamed.e72;
+import unnamed.v72;
+
+/**
+ * This is generated code. Do not modify!
+ */
+@Keep
+public class SpecialListActivity__TheRouter__Autowired {
+    /**
+     * Fills the target's routed fields from every registered parser.
+     */
+    public static void autowiredInject(Object ins){
+        // Only SpecialListActivity targets are filled; any other object is left unchanged.
+        if (ins instanceof SpecialListActivity) {
+            SpecialListActivity myIns = (SpecialListActivity) ins;
+            List<v72> parserList = TheRouter.getParserList();
+            for (v72 parser : parserList) {
+                // The shared "ID" key is stored as columnId here, so a sender must pass the column
+                // id under "ID".
+                Integer columnId = (Integer) parser.parse(
+                    "int", myIns, new e72("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialListActivity",
+                    "columnId", false, "No desc."));
+                // A null result keeps the existing columnId.
+                if (columnId != null) {
+                    myIns.columnId = columnId;
+                }
+            }
+        }
+    }
+
+    public static final String TAG = "Created by routerdev, and APT Version is 1.1.4-rc4.";
+
+    public static final String THEROUTER_APT_VERSION = "1.1.4-rc4";
+}
