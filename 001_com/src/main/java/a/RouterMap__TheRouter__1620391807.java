@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.therouter.router.RouteItem;
 
-import unnamed.RouteMap;
-import unnamed.Router;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 @Keep
-public class RouterMap__TheRouter__1620391807 implements RouteMap {
+public class RouterMap__TheRouter__1620391807 implements IRouterMapAPT {
     public static final String THEROUTER_APT_VERSION = "1.1.4-rc4";
     /**
      * JSON copy of the routes that addRoute registers. Both must list the same path, class, action
@@ -24,10 +24,10 @@ public class RouterMap__TheRouter__1620391807 implements RouteMap {
     public static void addRoute() {
         // "/comm/simpleWebX5" and "/comm/simpleWeb" are separate paths to different activities;
         // neither one is a prefix match for the other.
-        Router.addRouteItem(new RouteItem("/comm/simpleWebX5","com.pellavia.comm.ui.SimpleWebX5Activity","","普适性X5网页"));
-        Router.addRouteItem(new RouteItem("/comm/simpleWeb","com.pellavia.comm.ui.SimpleWebActivity","","普适性网页"));
-        Router.addRouteItem(new RouteItem("/comm/scan","com.pellavia.comm.ui.ScanActivity","","扫描二维码"));
-        Router.addRouteItem(new RouteItem("/comm/player","com.pellavia.comm.ui.PlayerActivity","","视频播放页面"));
-        Router.addRouteItem(new RouteItem("/comm/error","com.pellavia.comm.ui.ErrorActivity","","屏蔽错误页面"));
+        RouteMapKt.addRouteItem(new RouteItem("/comm/simpleWebX5","com.pellavia.comm.ui.SimpleWebX5Activity","","普适性X5网页"));
+        RouteMapKt.addRouteItem(new RouteItem("/comm/simpleWeb","com.pellavia.comm.ui.SimpleWebActivity","","普适性网页"));
+        RouteMapKt.addRouteItem(new RouteItem("/comm/scan","com.pellavia.comm.ui.ScanActivity","","扫描二维码"));
+        RouteMapKt.addRouteItem(new RouteItem("/comm/player","com.pellavia.comm.ui.PlayerActivity","","视频播放页面"));
+        RouteMapKt.addRouteItem(new RouteItem("/comm/error","com.pellavia.comm.ui.ErrorActivity","","屏蔽错误页面"));
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.therouter.router.RouteItem;
 
-import unnamed.RouteMap;
-import unnamed.Router;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 @Keep
-public class RouterMap__TheRouter__1707064072 implements RouteMap {
+public class RouterMap__TheRouter__1707064072 implements IRouterMapAPT {
     /**
      * This and TAG record the version of the annotation processor that produced the table. Keep
      * them equal across all route map classes.
@@ -34,57 +34,57 @@ public class RouterMap__TheRouter__1707064072 implements RouteMap {
     public static void addRoute() {
         // "/news/video/page", "/news/video/list" and "/news/video/listAct" share a prefix but are
         // distinct exact paths, each bound to its own class.
-        Router.addRouteItem(new RouteItem("/news/video/page","com.pellavia.www.company.wanan.news.ui.view.VideoPageFragment","","视频列表栏目"));
-        Router.addRouteItem(new RouteItem("/news/video/list","com.pellavia.www.company.wanan.news.ui.view.VideoListFragment","","视频抖音列表Fragment"));
-        Router.addRouteItem(new RouteItem("/news/video/listAct","com.pellavia.www.company.wanan.news.ui.view.VideoListActivity","","视频列表Act"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/video/page","com.pellavia.www.company.wanan.news.ui.view.VideoPageFragment","","视频列表栏目"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/video/list","com.pellavia.www.company.wanan.news.ui.view.VideoListFragment","","视频抖音列表Fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/video/listAct","com.pellavia.www.company.wanan.news.ui.view.VideoListActivity","","视频列表Act"));
         // "/news/videoIndex" is a separate path from the "/news/video/..." family and is not
         // nested under it.
-        Router.addRouteItem(new RouteItem("/news/videoIndex","com.pellavia.www.company.wanan.news.ui.view.VideoFragment","","视频fragment"));
-        Router.addRouteItem(new RouteItem("/news/subscribe","com.pellavia.www.company.wanan.news.ui.view.SubscribeActivity","","栏目订阅"));
-        Router.addRouteItem(new RouteItem("/news/specialList","com.pellavia.www.company.wanan.news.ui.view.SpecialListActivity","","专题列表"));
-        Router.addRouteItem(new RouteItem("/news/specialPage","com.pellavia.www.company.wanan.news.ui.view.SpecialActivity","","专题详情"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/videoIndex","com.pellavia.www.company.wanan.news.ui.view.VideoFragment","","视频fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/subscribe","com.pellavia.www.company.wanan.news.ui.view.SubscribeActivity","","栏目订阅"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/specialList","com.pellavia.www.company.wanan.news.ui.view.SpecialListActivity","","专题列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/specialPage","com.pellavia.www.company.wanan.news.ui.view.SpecialActivity","","专题详情"));
         // Names ending in "Sub" mark Fragment routes. Their parent Activity routes, such as
         // "/news/searchList" and "/news/search", are registered separately.
-        Router.addRouteItem(new RouteItem("/news/searchPosterListSub","com.pellavia.www.company.wanan.news.ui.view.SearchPosterListFragment","","搜索记者列表Fragment"));
-        Router.addRouteItem(new RouteItem("/news/searchListSub","com.pellavia.www.company.wanan.news.ui.view.SearchListFragment","","搜索新闻列表Fragment"));
-        Router.addRouteItem(new RouteItem("/news/searchList","com.pellavia.www.company.wanan.news.ui.view.SearchListActivity","","搜索新闻出来的列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/searchPosterListSub","com.pellavia.www.company.wanan.news.ui.view.SearchPosterListFragment","","搜索记者列表Fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/searchListSub","com.pellavia.www.company.wanan.news.ui.view.SearchListFragment","","搜索新闻列表Fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/searchList","com.pellavia.www.company.wanan.news.ui.view.SearchListActivity","","搜索新闻出来的列表"));
         // Path ends in "/needLogin". It is matched as a whole, so "/news/headerSearch" alone has
         // no entry here.
-        Router.addRouteItem(new RouteItem("/news/headerSearch/needLogin","com.pellavia.www.company.wanan.news.ui.view.SearchHeaderActivity","","党端号搜索"));
-        Router.addRouteItem(new RouteItem("/news/search","com.pellavia.www.company.wanan.news.ui.view.SearchActivity","","搜索新闻"));
-        Router.addRouteItem(new RouteItem("/news/recordListSub","com.pellavia.www.company.wanan.news.ui.view.RecordListFragment","","历史记录列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/headerSearch/needLogin","com.pellavia.www.company.wanan.news.ui.view.SearchHeaderActivity","","党端号搜索"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/search","com.pellavia.www.company.wanan.news.ui.view.SearchActivity","","搜索新闻"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/recordListSub","com.pellavia.www.company.wanan.news.ui.view.RecordListFragment","","历史记录列表"));
         // Only the "/needLogin" form of the record route exists. The Fragment route
         // "/news/recordListSub" carries no such suffix.
-        Router.addRouteItem(new RouteItem("/news/record/needLogin","com.pellavia.www.company.wanan.news.ui.view.RecordActivity","","新闻阅读历史记录"));
-        Router.addRouteItem(new RouteItem("/news/otherHeader/needLogin","com.pellavia.www.company.wanan.news.ui.view.OtherHeaderActivity","","党端号订阅列表"));
-        Router.addRouteItem(new RouteItem("/news/web","com.pellavia.www.company.wanan.news.ui.view.NewsWebFragment","","新闻网页栏目"));
-        Router.addRouteItem(new RouteItem("/news/list","com.pellavia.www.company.wanan.news.ui.view.NewsListFragment","","新闻列表Fragment"));
-        Router.addRouteItem(new RouteItem("/news/listAct","com.pellavia.www.company.wanan.news.ui.view.NewsListActivity","","新闻列表"));
-        Router.addRouteItem(new RouteItem("/news/newsIndex","com.pellavia.www.company.wanan.news.ui.view.NewsFragment","","新闻fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/record/needLogin","com.pellavia.www.company.wanan.news.ui.view.RecordActivity","","新闻阅读历史记录"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/otherHeader/needLogin","com.pellavia.www.company.wanan.news.ui.view.OtherHeaderActivity","","党端号订阅列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/web","com.pellavia.www.company.wanan.news.ui.view.NewsWebFragment","","新闻网页栏目"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/list","com.pellavia.www.company.wanan.news.ui.view.NewsListFragment","","新闻列表Fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/listAct","com.pellavia.www.company.wanan.news.ui.view.NewsListActivity","","新闻列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/newsIndex","com.pellavia.www.company.wanan.news.ui.view.NewsFragment","","新闻fragment"));
         // One route serves both plain news and video details. Callers cannot choose the view by
         // path, so any split between the two must happen inside the target class.
-        Router.addRouteItem(new RouteItem("/news/newsDetails","com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity","","普通新闻详情 or 视频详情"));
-        Router.addRouteItem(new RouteItem("/news/myHeader/needLogin","com.pellavia.www.company.wanan.news.ui.view.MyHeaderActivity","","我的党端号"));
-        Router.addRouteItem(new RouteItem("/news/location","com.pellavia.www.company.wanan.news.ui.view.LocationActivity","","城市栏目切换城市"));
-        Router.addRouteItem(new RouteItem("/news/live","com.pellavia.www.company.wanan.news.ui.view.LiveActivity","","直播"));
-        Router.addRouteItem(new RouteItem("/news/leaderResumeList","com.pellavia.www.company.wanan.news.ui.view.LeaderResumeListFragment","","领导简历列表"));
-        Router.addRouteItem(new RouteItem("/news/leaderNewsList","com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment","","领导新闻列表"));
-        Router.addRouteItem(new RouteItem("/news/leaderInfo","com.pellavia.www.company.wanan.news.ui.view.LeaderInfoActivity","","领导信息"));
-        Router.addRouteItem(new RouteItem("/news/leaderDetails","com.pellavia.www.company.wanan.news.ui.view.LeaderDetailsActivity","","领导详情"));
-        Router.addRouteItem(new RouteItem("/news/leader","com.pellavia.www.company.wanan.news.ui.view.LeaderActivity","","领导专栏"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/newsDetails","com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity","","普通新闻详情 or 视频详情"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/myHeader/needLogin","com.pellavia.www.company.wanan.news.ui.view.MyHeaderActivity","","我的党端号"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/location","com.pellavia.www.company.wanan.news.ui.view.LocationActivity","","城市栏目切换城市"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/live","com.pellavia.www.company.wanan.news.ui.view.LiveActivity","","直播"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/leaderResumeList","com.pellavia.www.company.wanan.news.ui.view.LeaderResumeListFragment","","领导简历列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/leaderNewsList","com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment","","领导新闻列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/leaderInfo","com.pellavia.www.company.wanan.news.ui.view.LeaderInfoActivity","","领导信息"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/leaderDetails","com.pellavia.www.company.wanan.news.ui.view.LeaderDetailsActivity","","领导详情"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/leader","com.pellavia.www.company.wanan.news.ui.view.LeaderActivity","","领导专栏"));
         // "hours24" is a literal path segment; the digits are part of the string, not a parameter.
-        Router.addRouteItem(new RouteItem("/news/hours24","com.pellavia.www.company.wanan.news.ui.view.Hours24Activity","","24小时热点列表"));
-        Router.addRouteItem(new RouteItem("/news/headerQRCode","com.pellavia.www.company.wanan.news.ui.view.HeaderQrCodeFragment","","党端号二维码"));
-        Router.addRouteItem(new RouteItem("/news/headerNews","com.pellavia.www.company.wanan.news.ui.view.HeaderNewsListFragment","","党端号新闻列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/hours24","com.pellavia.www.company.wanan.news.ui.view.Hours24Activity","","24小时热点列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/headerQRCode","com.pellavia.www.company.wanan.news.ui.view.HeaderQrCodeFragment","","党端号二维码"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/headerNews","com.pellavia.www.company.wanan.news.ui.view.HeaderNewsListFragment","","党端号新闻列表"));
         // "/news/headerDetails/needLogin" and "/news/headerNews" both relate to the same feature
         // but differ in suffix. Only the details route carries "/needLogin".
-        Router.addRouteItem(new RouteItem("/news/headerDetails/needLogin","com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity","","党端号详情"));
-        Router.addRouteItem(new RouteItem("/news/collectionPosterListSub","com.pellavia.www.company.wanan.news.ui.view.CollectionPosterListFragment","","收藏记者记录列表"));
-        Router.addRouteItem(new RouteItem("/news/collectionListSub","com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment","","收藏记录列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/headerDetails/needLogin","com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity","","党端号详情"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/collectionPosterListSub","com.pellavia.www.company.wanan.news.ui.view.CollectionPosterListFragment","","收藏记者记录列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/collectionListSub","com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment","","收藏记录列表"));
         // The collection Activity route has the "/needLogin" suffix, while its two Fragment routes
         // above do not. Keep that distinction when adding related routes.
-        Router.addRouteItem(new RouteItem("/news/collection/needLogin","com.pellavia.www.company.wanan.news.ui.view.CollectionActivity","","收藏记录"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/collection/needLogin","com.pellavia.www.company.wanan.news.ui.view.CollectionActivity","","收藏记录"));
         // Last entry. It must stay in step with the final object in ROUTERMAP.
-        Router.addRouteItem(new RouteItem("/news/atlas","com.pellavia.www.company.wanan.news.ui.view.AtlasActivity","","图集"));
+        RouteMapKt.addRouteItem(new RouteItem("/news/atlas","com.pellavia.www.company.wanan.news.ui.view.AtlasActivity","","图集"));
     }
 }

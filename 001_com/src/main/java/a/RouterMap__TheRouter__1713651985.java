@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.therouter.router.RouteItem;
 
-import unnamed.RouteMap;
-import unnamed.RouteRegistry;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 @Keep
-public class RouterMap__TheRouter__1713651985 implements RouteMap {
+public class RouterMap__TheRouter__1713651985 implements IRouterMapAPT {
 
     /**
      * JSON copy of the six routes registered in addRoute(), in the same order. Editing one list
@@ -28,13 +28,13 @@ public class RouterMap__TheRouter__1713651985 implements RouteMap {
      */
     public static void addRoute() {
         // routes items
-        RouteRegistry.addRouteItem(new RouteItem("/volunteer/userList", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerUserListActivity", "", "优秀志愿者"));
+        RouteMapKt.addRouteItem(new RouteItem("/volunteer/userList", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerUserListActivity", "", "优秀志愿者"));
         // Target classes are named only by string, so renaming or moving an activity compiles fine
         // and leaves this route pointing at nothing.
-        RouteRegistry.addRouteItem(new RouteItem("/volunteer/userInfo", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerUserInfoActivity", "", "志愿者信息"));
-        RouteRegistry.addRouteItem(new RouteItem("/volunteer/punch", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerPunchActivity", "", "志愿者打卡-签到签退"));
-        RouteRegistry.addRouteItem(new RouteItem("/volunteer/projectDetails", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerProjectDetailsActivity", "", "志愿者项目详情"));
-        RouteRegistry.addRouteItem(new RouteItem("/volunteer/project", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerProjectActivity", "", "志愿者我的项目"));
-        RouteRegistry.addRouteItem(new RouteItem("/volunteer/main", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerMainActivity", "", "志愿者首页"));
+        RouteMapKt.addRouteItem(new RouteItem("/volunteer/userInfo", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerUserInfoActivity", "", "志愿者信息"));
+        RouteMapKt.addRouteItem(new RouteItem("/volunteer/punch", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerPunchActivity", "", "志愿者打卡-签到签退"));
+        RouteMapKt.addRouteItem(new RouteItem("/volunteer/projectDetails", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerProjectDetailsActivity", "", "志愿者项目详情"));
+        RouteMapKt.addRouteItem(new RouteItem("/volunteer/project", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerProjectActivity", "", "志愿者我的项目"));
+        RouteMapKt.addRouteItem(new RouteItem("/volunteer/main", "com.pellavia.www.company.wanan.volunteer.ui.VolunteerMainActivity", "", "志愿者首页"));
     }
 }

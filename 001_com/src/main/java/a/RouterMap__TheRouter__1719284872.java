@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.therouter.router.RouteItem;
 
-import unnamed.RouteMap;
-import unnamed.RouteRegistry;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 @Keep
-public class RouterMap__TheRouter__1719284872 implements RouteMap {
+public class RouterMap__TheRouter__1719284872 implements IRouterMapAPT {
 
     /**
      * JSON copy of the fifteen routes registered in addRoute(), in the same order. Paths, class
@@ -30,28 +30,28 @@ public class RouterMap__TheRouter__1719284872 implements RouteMap {
      */
     public static void addRoute() {
         // routes items
-        RouteRegistry.addRouteItem(new RouteItem("/mine/setting", "com.pellavia.www.company.wanan.mine.ui.SettingActivity", "", "App设置页"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/setting", "com.pellavia.www.company.wanan.mine.ui.SettingActivity", "", "App设置页"));
         // Seven paths here end in "/needLogin". That suffix is part of the path string itself, so
         // any caller must use the full path, suffix included, to reach the target.
-        RouteRegistry.addRouteItem(new RouteItem("/mine/updateSbm/needLogin", "com.pellavia.www.company.wanan.mine.ui.SbmActivity", "", "修改识别码 or 填写识别码 or 修改单位"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/robot/needLogin", "com.pellavia.www.company.wanan.mine.ui.RobotActivity", "", "AI机器人"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/publishNews/needLogin", "com.pellavia.www.company.wanan.mine.ui.PublishNewsActivity", "", "新闻报料"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/message/needLogin", "com.pellavia.www.company.wanan.mine.ui.MineMsgActivity", "", "我的消息"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/updateSbm/needLogin", "com.pellavia.www.company.wanan.mine.ui.SbmActivity", "", "修改识别码 or 填写识别码 or 修改单位"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/robot/needLogin", "com.pellavia.www.company.wanan.mine.ui.RobotActivity", "", "AI机器人"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/publishNews/needLogin", "com.pellavia.www.company.wanan.mine.ui.PublishNewsActivity", "", "新闻报料"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/message/needLogin", "com.pellavia.www.company.wanan.mine.ui.MineMsgActivity", "", "我的消息"));
         // Fragment classes are registered through the same call as activities. Only the class-name
         // string tells the two kinds apart.
-        RouteRegistry.addRouteItem(new RouteItem("/mine/mineIndex", "com.pellavia.www.company.wanan.mine.ui.MineFragment", "", " 我的 页面"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/mineIndex", "com.pellavia.www.company.wanan.mine.ui.MineFragment", "", " 我的 页面"));
         // Shares its description with /mine/mineIndex. The path and class name are the only things
         // that distinguish the two entries.
-        RouteRegistry.addRouteItem(new RouteItem("/mine/mineAct", "com.pellavia.www.company.wanan.mine.ui.MineActivity", "", " 我的 页面"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/messageList", "com.pellavia.www.company.wanan.mine.ui.MessageListFragment", "", "我的-消息模块列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/mineAct", "com.pellavia.www.company.wanan.mine.ui.MineActivity", "", " 我的 页面"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/messageList", "com.pellavia.www.company.wanan.mine.ui.MessageListFragment", "", "我的-消息模块列表"));
         // Class names are plain strings, so renaming or moving a target class still compiles but
         // leaves its route unresolvable.
-        RouteRegistry.addRouteItem(new RouteItem("/mine/login", "com.pellavia.www.company.wanan.mine.ui.LoginActivity", "", "用户登录"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/fontSize", "com.pellavia.www.company.wanan.mine.ui.FontSizeActivity", "", "修改正文字号"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/feedback/needLogin", "com.pellavia.www.company.wanan.mine.ui.FeedbackActivity", "", "意见反馈"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/editUserInfo/needLogin", "com.pellavia.www.company.wanan.mine.ui.EditUserActivity", "", "编辑用户信息"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/bindPhone/needLogin", "com.pellavia.www.company.wanan.mine.ui.BindPhoneActivity", "", "绑定手机号 or 更换手机号"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/accountSecurity/needLogin", "com.pellavia.www.company.wanan.mine.ui.AccountSecurityActivity", "", "账户与安全"));
-        RouteRegistry.addRouteItem(new RouteItem("/mine/about", "com.pellavia.www.company.wanan.mine.ui.AboutActivity", "", "关于我们"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/login", "com.pellavia.www.company.wanan.mine.ui.LoginActivity", "", "用户登录"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/fontSize", "com.pellavia.www.company.wanan.mine.ui.FontSizeActivity", "", "修改正文字号"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/feedback/needLogin", "com.pellavia.www.company.wanan.mine.ui.FeedbackActivity", "", "意见反馈"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/editUserInfo/needLogin", "com.pellavia.www.company.wanan.mine.ui.EditUserActivity", "", "编辑用户信息"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/bindPhone/needLogin", "com.pellavia.www.company.wanan.mine.ui.BindPhoneActivity", "", "绑定手机号 or 更换手机号"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/accountSecurity/needLogin", "com.pellavia.www.company.wanan.mine.ui.AccountSecurityActivity", "", "账户与安全"));
+        RouteMapKt.addRouteItem(new RouteItem("/mine/about", "com.pellavia.www.company.wanan.mine.ui.AboutActivity", "", "关于我们"));
     }
 }

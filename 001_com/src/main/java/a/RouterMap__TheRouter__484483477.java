@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.therouter.router.RouteItem;
 
-import unnamed.RouteMap;
-import unnamed.RouteRegistry;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 @Keep
-public class RouterMap__TheRouter__484483477 implements RouteMap {
+public class RouterMap__TheRouter__484483477 implements IRouterMapAPT {
 
     /**
      * JSON copy of the seven routes registered in addRoute(), in the same order. Changing a path
@@ -29,14 +29,14 @@ public class RouterMap__TheRouter__484483477 implements RouteMap {
      */
     public static void addRoute() {
         // routes items
-        RouteRegistry.addRouteItem(new RouteItem("/media/paperMain", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "", "融媒体读报首页Fragment"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/paperMain", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "", "融媒体读报首页Fragment"));
         // Class names are plain strings, so renaming or moving a target class still compiles but
         // leaves its route unresolvable.
-        RouteRegistry.addRouteItem(new RouteItem("/media/paperDetails", "com.pellavia.www.company.wanan.media.ui.PaperDetailsActivity", "", "读报新闻详情"));
-        RouteRegistry.addRouteItem(new RouteItem("/media/paperAct", "com.pellavia.www.company.wanan.media.ui.PaperActivity", "", "融媒体读报页"));
-        RouteRegistry.addRouteItem(new RouteItem("/media/tv", "com.pellavia.www.company.wanan.media.ui.MediaTvActivity", "", "融媒体电视页面"));
-        RouteRegistry.addRouteItem(new RouteItem("/media/list", "com.pellavia.www.company.wanan.media.ui.MediaListActivity", "", "融媒体微信微博列表"));
-        RouteRegistry.addRouteItem(new RouteItem("/media/mediaIndex", "com.pellavia.www.company.wanan.media.ui.MediaFragment", "", "融媒体首页分类"));
-        RouteRegistry.addRouteItem(new RouteItem("/media/fm", "com.pellavia.www.company.wanan.media.ui.MediaFmActivity", "", "融媒体广播页"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/paperDetails", "com.pellavia.www.company.wanan.media.ui.PaperDetailsActivity", "", "读报新闻详情"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/paperAct", "com.pellavia.www.company.wanan.media.ui.PaperActivity", "", "融媒体读报页"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/tv", "com.pellavia.www.company.wanan.media.ui.MediaTvActivity", "", "融媒体电视页面"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/list", "com.pellavia.www.company.wanan.media.ui.MediaListActivity", "", "融媒体微信微博列表"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/mediaIndex", "com.pellavia.www.company.wanan.media.ui.MediaFragment", "", "融媒体首页分类"));
+        RouteMapKt.addRouteItem(new RouteItem("/media/fm", "com.pellavia.www.company.wanan.media.ui.MediaFmActivity", "", "融媒体广播页"));
     }
 }

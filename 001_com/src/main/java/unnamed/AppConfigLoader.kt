@@ -1,5 +1,7 @@
 package unnamed
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.pellavia.comm.entity.ConfigSettingEntity
 import com.pellavia.comm.entity.HomeTabEntity
 import com.pellavia.comm.utils.MenuType

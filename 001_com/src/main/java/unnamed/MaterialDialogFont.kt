@@ -7,6 +7,7 @@ import androidx.annotation.CheckResult
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /*
  * Resolves a font either from a font resource or from a theme attribute that points to one.
@@ -17,7 +18,7 @@ fun MaterialDialog.font(
     @AttrRes attr: Int? = null
 ): Typeface? {
     // Exactly one of attr and res is expected; res wins if it is set.
-    ExclusiveArgChecker.assertOneSet("font", attr, res)
+    MDUtil.assertOneSet("font", attr, res)
     return if (res != null) {
         safeGetFont(windowContext, res)
     } else {

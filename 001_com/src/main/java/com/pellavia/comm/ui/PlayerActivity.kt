@@ -13,7 +13,7 @@ import com.pellavia.comm.isVisible
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.comm.utils.VideoProxy
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Hosts a single video: isFullScreen, url and title must be set before initView runs, since setUp

@@ -12,9 +12,9 @@ import com.pellavia.comm.utils.PushEntity
 import com.pellavia.www.company.wanan.comm.view.LoadingActivity
 import com.pellavia.www.company.wanan.comm.view.MainActivity
 
-import unnamed.AppManager
+import com.blankj.utilcode.util.ActivityUtils
 import unnamed.CommonUtils
-import unnamed.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import unnamed.NewsDetailStarter
 import unnamed.PushHelper
 
@@ -31,7 +31,7 @@ class PushMessageService : JPushMessageService() {
         LogUtils.d(message.toString())
 
         // 如果程序正在运行，直接跳转进入详情即可，否则启用欢迎页，后续跳转
-        if (AppManager.isActivityExistsInStack(MainActivity::class.java)) {
+        if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             // The detail screen is started on the UI thread; if the extras can't be turned into
             // push data, nothing opens.
             CommonUtils.runOnUiThread(this) {

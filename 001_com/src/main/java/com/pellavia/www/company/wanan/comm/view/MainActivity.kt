@@ -18,11 +18,11 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import unnamed.IntentUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import unnamed.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NotificationUtils
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseActivity

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.ParamParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * @note Automatically generated. Do not modify!
@@ -27,16 +27,16 @@ public class MediaFmActivity__TheRouter__Autowired {
             MediaFmActivity component = (MediaFmActivity) target;
             // Every registered parser is asked in turn, and a later parser that returns a value
             // overwrites what an earlier one set.
-            for (ParamParser parser : TheRouter.getParserList()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 Integer componentID = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaFmActivity", "channelId", false, "No desc."));
+                    new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaFmActivity", "channelId", false, "No desc."));
                 // A null result leaves the field at its current value, so a missing "ID" extra
                 // keeps the default already in channelId.
                 if (componentID != null) {
                     component.channelId = componentID;
                 }
                 Integer componentTYPE = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaFmActivity", "type", false, "No desc."));
+                    new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaFmActivity", "type", false, "No desc."));
                 if (componentTYPE != null) {
                     component.type = componentTYPE;
                 }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.ParamParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * @note Automatically generated. Do not modify!
@@ -27,16 +27,16 @@ public class MediaListActivity__TheRouter__Autowired {
             MediaListActivity component = (MediaListActivity) target;
             // Each parser in the router's list gets a chance, so the last non-null result for a
             // key is the one that sticks.
-            for (ParamParser parser : TheRouter.getParserList()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 Integer componentID = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaListActivity", "channelId", false, "No desc."));
+                    new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaListActivity", "channelId", false, "No desc."));
                 // Null means this parser found nothing for "ID", and channelId keeps whatever
                 // value it held before injection.
                 if (componentID != null) {
                     component.channelId = componentID;
                 }
                 Integer componentTYPE = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaListActivity", "type", false, "No desc."));
+                    new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaListActivity", "type", false, "No desc."));
                 if (componentTYPE != null) {
                     component.type = componentTYPE;
                 }

@@ -17,7 +17,7 @@ import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.wanan.media.R
 import com.pellavia.www.company.wanan.media.databinding.ActMediaTvBinding
 import com.pellavia.www.company.wanan.media.entity.MediaTvEntity
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.VideoManager
 import unnamed.apiState
 import unnamed.toast
@@ -53,7 +53,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
     override fun initView() {
         binding {
             e.updateLayoutParams<FrameLayout.LayoutParams> {
-                topMargin = StatusBarUtils.getStatusBarHeight(this@MediaTvActivity)
+                topMargin = ImmersionBar.getStatusBarHeight(this@MediaTvActivity)
             }
 
             g.setAutoFullWithSize(true)

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.ParamParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * @note Automatically generated. Do not modify!
@@ -26,16 +26,16 @@ public class MediaTvActivity__TheRouter__Autowired {
             MediaTvActivity component = (MediaTvActivity) target;
             // All registered parsers run in order, so when several yield a value the last one
             // wins.
-            for (ParamParser parser : TheRouter.getParserList()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 Integer componentID = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaTvActivity", "channelId", false, "No desc."));
+                    new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaTvActivity", "channelId", false, "No desc."));
                 if (componentID != null) {
                     component.channelId = componentID;
                 }
                 // The "TYPE" key is read independently of "ID", so one can be set while the other
                 // keeps its default.
                 Integer componentTYPE = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaTvActivity", "type", false, "No desc."));
+                    new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.media.ui.MediaTvActivity", "type", false, "No desc."));
                 if (componentTYPE != null) {
                     component.type = componentTYPE;
                 }

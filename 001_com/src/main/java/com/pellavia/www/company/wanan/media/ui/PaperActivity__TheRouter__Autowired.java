@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.ParamParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * @note Automatically generated. Do not modify!
@@ -24,9 +24,9 @@ public class PaperActivity__TheRouter__Autowired {
         // Only a PaperActivity is injected; other targets are skipped with no error.
         if (target instanceof PaperActivity) {
             PaperActivity component = (PaperActivity) target;
-            for (ParamParser parser : TheRouter.getParserList()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 Integer componentID = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperActivity", "channelId", false, "No desc."));
+                    new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperActivity", "channelId", false, "No desc."));
                 // Without a value from this parser, channelId stays as it was before injection.
                 if (componentID != null) {
                     component.channelId = componentID;

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.ParamParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * @note Automatically generated. Do not modify!
@@ -23,18 +23,18 @@ public class PaperDetailsActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof PaperDetailsActivity) {
             PaperDetailsActivity component = (PaperDetailsActivity) target;
-            for (ParamParser parser : TheRouter.getParserList()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 // The "DATA" key feeds paperId, while the "ID" key below feeds contentId; the two
                 // keys are not interchangeable.
                 Integer componentDATA = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "DATA", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperDetailsActivity", "paperId", false, "No desc."));
+                    new AutowiredItem("int", "DATA", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperDetailsActivity", "paperId", false, "No desc."));
                 // A null result skips the assignment, so paperId keeps its prior value when the
                 // extra is absent.
                 if (componentDATA != null) {
                     component.paperId = componentDATA;
                 }
                 Integer componentID = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperDetailsActivity", "contentId", false, "No desc."));
+                    new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperDetailsActivity", "contentId", false, "No desc."));
                 if (componentID != null) {
                     component.contentId = componentID;
                 }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.ParamParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * @note Automatically generated. Do not modify!
@@ -25,25 +25,25 @@ public class PaperMainFragment__TheRouter__Autowired {
         // effect.
         if (target instanceof PaperMainFragment) {
             PaperMainFragment component = (PaperMainFragment) target;
-            for (ParamParser parser : TheRouter.getParserList()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 // The value is parsed as "boolean" and unboxed on assignment; null is skipped
                 // before unboxing, so it cannot throw here.
                 Boolean componentBOOLEAN = (Boolean) parser.parse("boolean", component,
-                    new ParamInfo("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "isColumn", false, "No desc."));
+                    new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "isColumn", false, "No desc."));
                 if (componentBOOLEAN != null) {
                     component.isColumn = componentBOOLEAN;
                 }
                 // "DATA" maps to parentId here, so the same key name carries a different meaning
                 // per component.
                 Integer componentDATA = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "DATA", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "parentId", false, "No desc."));
+                    new AutowiredItem("int", "DATA", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "parentId", false, "No desc."));
                 if (componentDATA != null) {
                     component.parentId = componentDATA;
                 }
                 // Each parser runs all three lookups, so a later parser can overwrite any field
                 // set by an earlier one.
                 Integer componentID = (Integer) parser.parse("int", component,
-                    new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "channelId", false, "No desc."));
+                    new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.media.ui.PaperMainFragment", "channelId", false, "No desc."));
                 if (componentID != null) {
                     component.channelId = componentID;
                 }

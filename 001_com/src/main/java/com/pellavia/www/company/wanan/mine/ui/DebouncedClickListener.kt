@@ -3,16 +3,27 @@ package com.pellavia.www.company.wanan.mine.ui
 import android.view.View
 import android.widget.Checkable
 import com.pellavia.comm.lastClickTime
+import com.pellavia.www.company.wanan.mine.entity.PushMsgEntity
+import unnamed.start
 
 /**
- * Reloads the fragment's first page on click, ignoring clicks that come
+ * Runs [action] on click, ignoring clicks that come
  * within [delayMillis] of the previous one (checkable views are never ignored).
  */
 class DebouncedClickListener(
     private val targetView: View,
     private val delayMillis: Long,
-    private val fragment: MessageListFragment
+    private val action: () -> Unit
 ) : View.OnClickListener {
+    /** Reloads the fragment's first page. */
+    constructor(targetView: View, delayMillis: Long, fragment: MessageListFragment) : this(targetView, delayMillis, {
+        fragment.showStateView(3)
+        fragment.loadData(true)
+    })
+
+    /** Opens the pushed news; clicks are still recorded when newsEntity is null, but nothing opens. */
+    constructor(view: View, interval: Long = 800, entity: PushMsgEntity) : this(view, interval, { entity.newsEntity?.start() })
+
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastClickTime = targetView.lastClickTime
@@ -22,8 +33,7 @@ class DebouncedClickListener(
             // The time is stored on the view, so every listener reading lastClickTime for that
             // view shares the same delay.
             targetView.lastClickTime = currentTime
-            fragment.showStateView(3)
-            fragment.loadData(true)
+            action()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.pellavia.www.company.wanan.mine.ui
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.www.company.wanan.mine.base.BaseMineViewModel
-import unnamed.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class FeedbackViewModel : BaseMineViewModel() {
 

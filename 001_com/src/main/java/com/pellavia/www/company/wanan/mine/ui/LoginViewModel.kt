@@ -11,7 +11,7 @@ import com.therouter.TheRouter
 import unnamed.ConfigManager
 import unnamed.CommonUtils
 import unnamed.EncryptHelper
-import unnamed.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class LoginViewModel : BaseMineViewModel() {
 

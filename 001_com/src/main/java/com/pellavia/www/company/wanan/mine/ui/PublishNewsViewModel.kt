@@ -8,8 +8,8 @@ import com.pellavia.www.company.wanan.mine.base.BaseMineViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.FileUtils
-import unnamed.LogUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.LogUtils
 
 class PublishNewsViewModel : BaseMineViewModel() {
 
@@ -48,7 +48,7 @@ class PublishNewsViewModel : BaseMineViewModel() {
         uris?.forEach {
             // Every uri becomes one part under the same array-style key, so the order of uris is
             // the upload order; a null or empty list sends no files.
-            val file = FileUtils.uri2File(it)
+            val file = UriUtils.uri2File(it)
             if (isImage) {
                 body.addFormDataPart(
                     "imgFile[]",

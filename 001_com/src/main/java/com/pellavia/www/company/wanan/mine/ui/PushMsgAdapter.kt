@@ -4,8 +4,8 @@ import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.www.company.wanan.mine.databinding.ItemMsgPushBinding
 import com.pellavia.www.company.wanan.mine.entity.PushMsgEntity
-import unnamed.LoadMoreModule
-import unnamed.TimeUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.blankj.utilcode.util.TimeUtils
 
 class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(),
     LoadMoreModule {

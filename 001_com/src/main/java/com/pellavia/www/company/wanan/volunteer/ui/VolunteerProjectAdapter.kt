@@ -5,10 +5,10 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.www.company.wanan.volunteer.databinding.ItemVolunteerProjectBinding
 import com.pellavia.www.company.wanan.volunteer.entity.VolunteerProjectEntity
 
-import unnamed.LoadMoreModuleAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class VolunteerProjectAdapter :
-    BaseBindingAdapter<VolunteerProjectEntity, ItemVolunteerProjectBinding>(), LoadMoreModuleAdapter {
+    BaseBindingAdapter<VolunteerProjectEntity, ItemVolunteerProjectBinding>(), LoadMoreModule {
     override fun convert(
         holder: BindingViewHolder<ItemVolunteerProjectBinding>,
         item: VolunteerProjectEntity

@@ -12,7 +12,7 @@ import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.wanan.news.databinding.ItemNewsCls4ChildBinding
 import unnamed.CommonUtils
 import unnamed.NewsDetailStarter
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class NewsCls4ItemAdapter(private val columnId: Int? = null) :
     BaseBindingAdapter<NewsMediaEntity, ItemNewsCls4ChildBinding>() {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class AtlasActivity__TheRouter__Autowired {
@@ -22,8 +22,8 @@ public class AtlasActivity__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.AtlasActivity){
             com.pellavia.www.company.wanan.news.ui.view.AtlasActivity consumer = (com.pellavia.www.company.wanan.news.ui.view.AtlasActivity) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                Integer contentIdResultObj = (Integer)parseInter.parse("int", consumer, new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.AtlasActivity", "contentId", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                Integer contentIdResultObj = (Integer)parseInter.parse("int", consumer, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.AtlasActivity", "contentId", false, "No desc."));
                 if (contentIdResultObj != null) {
                     consumer.contentId = contentIdResultObj;
                 }

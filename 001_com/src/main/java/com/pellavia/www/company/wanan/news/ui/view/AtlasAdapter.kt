@@ -7,7 +7,7 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.singleClick
 import com.pellavia.www.company.wanan.news.databinding.ItemAtlasBinding
 import com.pellavia.www.company.wanan.news.entity.Gallery
-import unnamed.ff1
+import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator
 import unnamed.hp
 
 /**
@@ -27,7 +27,7 @@ class AtlasAdapter(
             //显示图片
             b.showImage(Uri.parse(item.imageURL))
             //设置显示进度
-            b.progressIndicator = ff1()
+            b.progressIndicator = ProgressPieIndicator()
             //设置图片初始化样式
             b.initScaleType = 2
             //设置点击事件（100毫秒内的重复点击被忽略）

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class CollectionListFragment__TheRouter__Autowired {
@@ -22,8 +22,8 @@ public class CollectionListFragment__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment){
             com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment consumer = (com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                Integer typeResultObj = (Integer)parseInter.parse("int", consumer, new ParamInfo("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment", "type", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                Integer typeResultObj = (Integer)parseInter.parse("int", consumer, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.CollectionListFragment", "type", false, "No desc."));
                 if (typeResultObj != null) {
                     consumer.type = typeResultObj;
                 }

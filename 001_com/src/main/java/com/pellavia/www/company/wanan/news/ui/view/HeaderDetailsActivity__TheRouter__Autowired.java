@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class HeaderDetailsActivity__TheRouter__Autowired {
@@ -23,8 +23,8 @@ public class HeaderDetailsActivity__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity){
             com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity consumer = (com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                com.pellavia.www.company.wanan.news.entity.HeaderEntity infoResultObj = (com.pellavia.www.company.wanan.news.entity.HeaderEntity)parseInter.parse("com.pellavia.www.company.wanan.news.entity.HeaderEntity", consumer, new ParamInfo("com.pellavia.www.company.wanan.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity", "info", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                com.pellavia.www.company.wanan.news.entity.HeaderEntity infoResultObj = (com.pellavia.www.company.wanan.news.entity.HeaderEntity)parseInter.parse("com.pellavia.www.company.wanan.news.entity.HeaderEntity", consumer, new AutowiredItem("com.pellavia.www.company.wanan.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.HeaderDetailsActivity", "info", false, "No desc."));
                 if (infoResultObj != null) {
                     consumer.info = infoResultObj;
                 }

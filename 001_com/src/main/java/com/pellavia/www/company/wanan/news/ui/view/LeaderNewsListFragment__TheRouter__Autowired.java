@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LeaderNewsListFragment__TheRouter__Autowired {
@@ -22,8 +22,8 @@ public class LeaderNewsListFragment__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment){
             com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment consumer = (com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                Integer leaderIdResultObj = (Integer)parseInter.parse("int", consumer, new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment", "leaderId", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                Integer leaderIdResultObj = (Integer)parseInter.parse("int", consumer, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.LeaderNewsListFragment", "leaderId", false, "No desc."));
                 if (leaderIdResultObj != null) {
                     consumer.leaderId = leaderIdResultObj;
                 }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LiveActivity__TheRouter__Autowired {
@@ -22,8 +22,8 @@ public class LiveActivity__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.LiveActivity){
             com.pellavia.www.company.wanan.news.ui.view.LiveActivity consumer = (com.pellavia.www.company.wanan.news.ui.view.LiveActivity) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                String urlResultObj = (String)parseInter.parse("java.lang.String", consumer, new ParamInfo("java.lang.String", "URL", 0, "", "com.pellavia.www.company.wanan.news.ui.view.LiveActivity", "url", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                String urlResultObj = (String)parseInter.parse("java.lang.String", consumer, new AutowiredItem("java.lang.String", "URL", 0, "", "com.pellavia.www.company.wanan.news.ui.view.LiveActivity", "url", false, "No desc."));
                 if (urlResultObj != null) {
                     consumer.url = urlResultObj;
                 }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LocationActivity__TheRouter__Autowired {
@@ -23,8 +23,8 @@ public class LocationActivity__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.LocationActivity){
             com.pellavia.www.company.wanan.news.ui.view.LocationActivity consumer = (com.pellavia.www.company.wanan.news.ui.view.LocationActivity) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                String modelIdResultObj = (String)parseInter.parse("java.lang.String", consumer, new ParamInfo("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.LocationActivity", "modelId", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                String modelIdResultObj = (String)parseInter.parse("java.lang.String", consumer, new AutowiredItem("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.LocationActivity", "modelId", false, "No desc."));
                 if (modelIdResultObj != null) {
                     consumer.modelId = modelIdResultObj;
                 }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class NewsDetailsActivity__TheRouter__Autowired {
@@ -22,24 +22,24 @@ public class NewsDetailsActivity__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity){
             com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity consumer = (com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                Boolean isVideoResultObj = (Boolean)parseInter.parse("boolean", consumer, new ParamInfo("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "isVideo", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                Boolean isVideoResultObj = (Boolean)parseInter.parse("boolean", consumer, new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "isVideo", false, "No desc."));
                 if (isVideoResultObj != null) {
                     consumer.isVideo = isVideoResultObj;
                 }
                 // isNeedAutoPlay is read from the "TYPE" key, not from a key named after the
                 // field.
-                Boolean isNeedAutoPlayResultObj = (Boolean)parseInter.parse("boolean", consumer, new ParamInfo("boolean", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "isNeedAutoPlay", false, "No desc."));
+                Boolean isNeedAutoPlayResultObj = (Boolean)parseInter.parse("boolean", consumer, new AutowiredItem("boolean", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "isNeedAutoPlay", false, "No desc."));
                 if (isNeedAutoPlayResultObj != null) {
                     consumer.isNeedAutoPlay = isNeedAutoPlayResultObj;
                 }
                 // commentId comes from "DATA" and contentId from "ID"; swapping these keys would
                 // swap the two ids.
-                Integer commentIdResultObj = (Integer)parseInter.parse("int", consumer, new ParamInfo("int", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "commentId", false, "No desc."));
+                Integer commentIdResultObj = (Integer)parseInter.parse("int", consumer, new AutowiredItem("int", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "commentId", false, "No desc."));
                 if (commentIdResultObj != null) {
                     consumer.commentId = commentIdResultObj;
                 }
-                Integer contentIdResultObj = (Integer)parseInter.parse("int", consumer, new ParamInfo("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "contentId", false, "No desc."));
+                Integer contentIdResultObj = (Integer)parseInter.parse("int", consumer, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", "contentId", false, "No desc."));
                 if (contentIdResultObj != null) {
                     consumer.contentId = contentIdResultObj;
                 }

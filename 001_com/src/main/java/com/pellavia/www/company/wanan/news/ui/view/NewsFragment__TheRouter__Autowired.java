@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.ParamInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class NewsFragment__TheRouter__Autowired {
@@ -23,12 +23,12 @@ public class NewsFragment__TheRouter__Autowired {
         if(obj instanceof com.pellavia.www.company.wanan.news.ui.view.NewsFragment){
             com.pellavia.www.company.wanan.news.ui.view.NewsFragment consumer = (com.pellavia.www.company.wanan.news.ui.view.NewsFragment) obj;
 
-            for(Parser parseInter : TheRouter.getParserList()){
-                Integer currentIndexResultObj = (Integer)parseInter.parse("int", consumer, new ParamInfo("int", "index", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsFragment", "currentIndex", false, "No desc."));
+            for(AutowiredParser parseInter : TheRouter.getParserList()){
+                Integer currentIndexResultObj = (Integer)parseInter.parse("int", consumer, new AutowiredItem("int", "index", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsFragment", "currentIndex", false, "No desc."));
                 if (currentIndexResultObj != null) {
                     consumer.currentIndex = currentIndexResultObj;
                 }
-                String modelIdResultObj = (String)parseInter.parse("java.lang.String", consumer, new ParamInfo("java.lang.String", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsFragment", "modelId", false, "No desc."));
+                String modelIdResultObj = (String)parseInter.parse("java.lang.String", consumer, new AutowiredItem("java.lang.String", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsFragment", "modelId", false, "No desc."));
                 if (modelIdResultObj != null) {
                     consumer.modelId = modelIdResultObj;
                 }

@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -22,27 +22,27 @@ public class NewsListActivity__TheRouter__Autowired {
         // without a type check by the caller.
         if (ins instanceof NewsListActivity) {
             NewsListActivity myIns = (NewsListActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
+            List<AutowiredParser> parserList = TheRouter.getParserList();
             // Every parser is tried for each field, and a later parser's non-null result
             // overwrites an earlier one, so the last parser in the list wins.
-            for (v72 parser : parserList) {
+            for (AutowiredParser parser : parserList) {
                 // The "ID" key is shared with other routed screens; the result is cast to Integer,
                 // so a parser must return an Integer or null for an "int" field.
                 Integer channelId = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
+                    "int", myIns, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
                     "channelId", false, "No desc."));
                 // A null result leaves the field at whatever value the activity already holds.
                 if (channelId != null) {
                     myIns.channelId = channelId;
                 }
                 Integer type = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
+                    "int", myIns, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
                     "type", false, "No desc."));
                 if (type != null) {
                     myIns.type = type;
                 }
                 String title = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "TITLE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "TITLE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
                     "title", false, "No desc."));
                 if (title != null) {
                     myIns.title = title;
@@ -50,7 +50,7 @@ public class NewsListActivity__TheRouter__Autowired {
                 // The key here is lower-case "modelid", unlike the upper-case keys above, and must
                 // match the sender exactly.
                 String modelId = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListActivity",
                     "modelId", false, "No desc."));
                 if (modelId != null) {
                     myIns.modelId = modelId;

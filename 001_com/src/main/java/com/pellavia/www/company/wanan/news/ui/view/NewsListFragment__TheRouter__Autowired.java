@@ -7,8 +7,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -22,14 +22,14 @@ public class NewsListFragment__TheRouter__Autowired {
         // Non-matching objects are ignored, so calling this with a different target does nothing.
         if (ins instanceof NewsListFragment) {
             NewsListFragment myIns = (NewsListFragment) ins;
-            List<v72> parserList = TheRouter.getParserList();
+            List<AutowiredParser> parserList = TheRouter.getParserList();
             // Parsers run in list order; a later non-null value replaces an earlier one for the
             // same field.
-            for (v72 parser : parserList) {
+            for (AutowiredParser parser : parserList) {
                 // The Boolean is unboxed on assignment, so it is only assigned when non-null to
                 // avoid a null unboxing failure.
                 Boolean showHeader = (Boolean) parser.parse(
-                    "boolean", myIns, new e72("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListFragment",
+                    "boolean", myIns, new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListFragment",
                     "showHeader", false, "No desc."));
                 if (showHeader != null) {
                     myIns.showHeader = showHeader;
@@ -37,14 +37,14 @@ public class NewsListFragment__TheRouter__Autowired {
                 // The "DATA" key carries a whole ColumnEntity; a parser returning a different type
                 // for it would fail this cast.
                 ColumnEntity column = (ColumnEntity) parser.parse(
-                    "com.pellavia.comm.entity.ColumnEntity", myIns, new e72("com.pellavia.comm.entity.ColumnEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListFragment",
+                    "com.pellavia.comm.entity.ColumnEntity", myIns, new AutowiredItem("com.pellavia.comm.entity.ColumnEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListFragment",
                     "column", false, "No desc."));
                 if (column != null) {
                     myIns.column = column;
                 }
                 // The key is the lower-case "modelid", which differs from the field name modelId.
                 String modelId = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListFragment",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsListFragment",
                     "modelId", false, "No desc."));
                 if (modelId != null) {
                     myIns.modelId = modelId;

@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,13 +21,13 @@ public class NewsWebFragment__TheRouter__Autowired {
         // Only NewsWebFragment targets are filled; anything else returns without effect.
         if (ins instanceof NewsWebFragment) {
             NewsWebFragment myIns = (NewsWebFragment) ins;
-            List<v72> parserList = TheRouter.getParserList();
+            List<AutowiredParser> parserList = TheRouter.getParserList();
             // With an empty parser list the url field keeps its existing value.
-            for (v72 parser : parserList) {
+            for (AutowiredParser parser : parserList) {
                 // Read from the "URL" key; the last parser in the list with a non-null result
                 // decides the value.
                 String url = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "URL", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsWebFragment",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "URL", 0, "", "com.pellavia.www.company.wanan.news.ui.view.NewsWebFragment",
                     "url", false, "No desc."));
                 if (url != null) {
                     myIns.url = url;

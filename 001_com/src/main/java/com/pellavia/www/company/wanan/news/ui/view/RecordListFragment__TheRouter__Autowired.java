@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class RecordListFragment__TheRouter__Autowired {
         // Only RecordListFragment targets are filled; any other object is left unchanged.
         if (ins instanceof RecordListFragment) {
             RecordListFragment myIns = (RecordListFragment) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The Integer is unboxed into the field, so assignment happens only when a parser
                 // returned a non-null value.
                 Integer type = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.RecordListFragment",
+                    "int", myIns, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.RecordListFragment",
                     "type", false, "No desc."));
                 if (type != null) {
                     myIns.type = type;

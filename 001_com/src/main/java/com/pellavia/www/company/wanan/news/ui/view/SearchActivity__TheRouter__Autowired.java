@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class SearchActivity__TheRouter__Autowired {
         // Only SearchActivity targets are filled; any other object is left unchanged.
         if (ins instanceof SearchActivity) {
             SearchActivity myIns = (SearchActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The search text arrives under the generic "DATA" key, not a key named after the
                 // field.
                 String searchContent = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchActivity",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchActivity",
                     "searchContent", false, "No desc."));
                 // A null result keeps the field's current value, so a missing key never clears it.
                 if (searchContent != null) {

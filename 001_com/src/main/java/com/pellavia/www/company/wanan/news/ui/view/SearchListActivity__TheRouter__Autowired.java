@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class SearchListActivity__TheRouter__Autowired {
         // Only SearchListActivity targets are filled; any other object is left unchanged.
         if (ins instanceof SearchListActivity) {
             SearchListActivity myIns = (SearchListActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The text arrives under the generic "DATA" key; a non-String value there would
                 // fail this cast.
                 String searchText = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchListActivity",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchListActivity",
                     "searchText", false, "No desc."));
                 // When several parsers return values, the last non-null one is kept.
                 if (searchText != null) {

@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class SearchListFragment__TheRouter__Autowired {
         // Only SearchListFragment targets are filled; any other object is left unchanged.
         if (ins instanceof SearchListFragment) {
             SearchListFragment myIns = (SearchListFragment) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The "TYPE" key is read first, then "DATA"; the two fields are independent, so
                 // their order does not matter.
                 Integer type = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchListFragment",
+                    "int", myIns, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchListFragment",
                     "type", false, "No desc."));
                 if (type != null) {
                     myIns.type = type;
@@ -34,7 +34,7 @@ public class SearchListFragment__TheRouter__Autowired {
                 // "DATA" here must hold a String, unlike other screens where the same key carries
                 // an entity.
                 String searchText = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchListFragment",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SearchListFragment",
                     "searchText", false, "No desc."));
                 // A null result keeps the existing search text.
                 if (searchText != null) {

@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class SpecialActivity__TheRouter__Autowired {
         // Only SpecialActivity targets are filled; any other object is left unchanged.
         if (ins instanceof SpecialActivity) {
             SpecialActivity myIns = (SpecialActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The value described as field "id" is written into id_2, so renaming either side
                 // must keep this pairing.
                 Integer id = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialActivity",
+                    "int", myIns, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialActivity",
                     "id", false, "No desc."));
                 if (id != null) {
                     myIns.id_2 = id;

@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class SpecialListActivity__TheRouter__Autowired {
         // Only SpecialListActivity targets are filled; any other object is left unchanged.
         if (ins instanceof SpecialListActivity) {
             SpecialListActivity myIns = (SpecialListActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The shared "ID" key is stored as columnId here, so a sender must pass the column
                 // id under "ID".
                 Integer columnId = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialListActivity",
+                    "int", myIns, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialListActivity",
                     "columnId", false, "No desc."));
                 // A null result keeps the existing columnId.
                 if (columnId != null) {

@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,12 +21,12 @@ public class SubscribeActivity__TheRouter__Autowired {
         // Only SubscribeActivity targets are filled; any other object is left unchanged.
         if (ins instanceof SubscribeActivity) {
             SubscribeActivity myIns = (SubscribeActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The key is lower-case "modelid", so a sender using "modelId" would not be
                 // matched.
                 String modelId = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SubscribeActivity",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SubscribeActivity",
                     "modelId", false, "No desc."));
                 // The last parser with a non-null result decides modelId.
                 if (modelId != null) {

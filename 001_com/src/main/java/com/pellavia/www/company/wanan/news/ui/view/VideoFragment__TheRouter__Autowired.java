@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -21,19 +21,19 @@ public class VideoFragment__TheRouter__Autowired {
         // Only VideoFragment targets are filled; any other object is left unchanged.
         if (ins instanceof VideoFragment) {
             VideoFragment myIns = (VideoFragment) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The lower-case "index" key differs from the "INDEX" key used by the video list
                 // screens.
                 Integer currentIndex = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "index", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoFragment",
+                    "int", myIns, new AutowiredItem("int", "index", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoFragment",
                     "currentIndex", false, "No desc."));
                 if (currentIndex != null) {
                     myIns.currentIndex = currentIndex;
                 }
                 // Unlike the list screens, modelId here is read from "ID" rather than "modelid".
                 String modelId = (String) parser.parse(
-                    "java.lang.String", myIns, new e72("java.lang.String", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoFragment",
+                    "java.lang.String", myIns, new AutowiredItem("java.lang.String", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoFragment",
                     "modelId", false, "No desc."));
                 if (modelId != null) {
                     myIns.modelId = modelId;

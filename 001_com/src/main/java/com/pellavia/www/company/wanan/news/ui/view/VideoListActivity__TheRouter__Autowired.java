@@ -6,8 +6,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -20,19 +20,19 @@ public class VideoListActivity__TheRouter__Autowired {
     public static void autowiredInject(Object ins){
         if (ins instanceof VideoListActivity) {
             VideoListActivity myIns = (VideoListActivity) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // Both values are unboxed into fields, so each is assigned only when the parser
                 // result is non-null.
                 Boolean isCache = (Boolean) parser.parse(
-                    "boolean", myIns, new e72("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoListActivity",
+                    "boolean", myIns, new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoListActivity",
                     "isCache", false, "No desc."));
                 if (isCache != null) {
                     myIns.isCache = isCache;
                 }
                 // "INDEX" is upper case here; a sender using "index" would not fill this field.
                 Integer initIndex = (Integer) parser.parse(
-                    "int", myIns, new e72("int", "INDEX", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoListActivity",
+                    "int", myIns, new AutowiredItem("int", "INDEX", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoListActivity",
                     "initIndex", false, "No desc."));
                 if (initIndex != null) {
                     myIns.initIndex = initIndex;

@@ -7,8 +7,8 @@ import com.therouter.TheRouter;
 
 import java.util.List;
 
-import unnamed.e72;
-import unnamed.v72;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * This is generated code. Do not modify!
@@ -22,11 +22,11 @@ public class VideoPageFragment__TheRouter__Autowired {
         // Only VideoPageFragment targets are filled; any other object is left unchanged.
         if (ins instanceof VideoPageFragment) {
             VideoPageFragment myIns = (VideoPageFragment) ins;
-            List<v72> parserList = TheRouter.getParserList();
-            for (v72 parser : parserList) {
+            List<AutowiredParser> parserList = TheRouter.getParserList();
+            for (AutowiredParser parser : parserList) {
                 // The Boolean is unboxed into isCache, so it is assigned only when non-null.
                 Boolean isCache = (Boolean) parser.parse(
-                    "boolean", myIns, new e72("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoPageFragment",
+                    "boolean", myIns, new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoPageFragment",
                     "isCache", false, "No desc."));
                 if (isCache != null) {
                     myIns.isCache = isCache;
@@ -34,7 +34,7 @@ public class VideoPageFragment__TheRouter__Autowired {
                 // The "DATA" key carries a NewsEntity for this screen, unlike the ColumnEntity
                 // other screens expect under the same key.
                 NewsEntity entity = (NewsEntity) parser.parse(
-                    "com.pellavia.comm.entity.NewsEntity", myIns, new e72("com.pellavia.comm.entity.NewsEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoPageFragment",
+                    "com.pellavia.comm.entity.NewsEntity", myIns, new AutowiredItem("com.pellavia.comm.entity.NewsEntity", "DATA", 0, "", "com.pellavia.www.company.wanan.news.ui.view.VideoPageFragment",
                     "entity", false, "No desc."));
                 // A null result keeps whatever entity the fragment already holds.
                 if (entity != null) {

@@ -1,0 +1,44 @@
+package com.pellavia.www.company.wanan
+
+import a.RouterMap__TheRouter__1385559155
+import a.RouterMap__TheRouter__1620391807
+import a.RouterMap__TheRouter__1707064072
+import a.RouterMap__TheRouter__1713651985
+import a.RouterMap__TheRouter__1719284872
+import a.RouterMap__TheRouter__484483477
+import android.app.Application
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.pellavia.comm.DegradeServiceImp
+import com.therouter.TheRouter
+import com.therouter.router.defaultNavigationCallback
+import com.therouter.setContext
+
+/**
+ * The application: sets up the router with every module's routes and the image pipeline.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // 路由的 Context 平时由 TheRouter 的 ContentProvider 设置，这里先设好，不依赖 provider 的创建
+        setContext(this)
+        TheRouter.init(this)
+        RouterMap__TheRouter__1385559155.addRoute()
+        RouterMap__TheRouter__1620391807.addRoute()
+        RouterMap__TheRouter__1707064072.addRoute()
+        RouterMap__TheRouter__1713651985.addRoute()
+        RouterMap__TheRouter__1719284872.addRoute()
+        RouterMap__TheRouter__484483477.addRoute()
+        // 找不到的路由交给降级处理：网页或错误页
+        defaultNavigationCallback(DegradeServiceImp())
+        // Fresco 只用 Java 实现，不加载 native 库
+        val config = ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+        config.experiment().setNativeCodeDisabled(true)
+        Fresco.initialize(this, config.build(), null, false)
+    }
+}
