@@ -157,8 +157,8 @@ def binding(package, layout, path, bindings):
             inc = e.get('layout').split('/', 1)[1]
             fields.append((bindings[inc], camel(view_id), '%s.bind(find(rootView, R.id.%s))' % (bindings[inc], view_id)))
         else:
-            t = view_class(e.tag)
-            fields.append((t, camel(view_id), '(%s) find(rootView, R.id.%s)' % (t, view_id)))
+            t = view_class(e.tag)  # the root keeps no id of its own when an <include> names another
+            fields.append((t, camel(view_id), '(%s) %s' % (t, 'rootView' if e is root else 'find(rootView, R.id.%s)' % view_id)))
     rt = view_class(root.tag)
     return '''package {p}.databinding;
 
