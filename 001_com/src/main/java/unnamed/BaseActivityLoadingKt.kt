@@ -2,6 +2,7 @@ package unnamed
 
 import com.pellavia.comm.R
 import com.pellavia.comm.base.BaseActivity
+import com.pellavia.comm.base.BaseFragment
 
 /**
  * Defaults show the loading string resource with an empty message text.
@@ -12,4 +13,8 @@ fun BaseActivity<*>.showLoading(messageId: Int? = R.string.loading, message: Str
 
 fun BaseActivity<*>.dismissLoading() {
     loadingProxy.dismissLoading()
+}
+
+fun BaseFragment<*>.dismissLoading() {
+    (activity as? BaseActivity<*>)?.dismissLoading()
 }

@@ -4,6 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.pellavia.comm.R
 import com.pellavia.comm.getString
+import unnamed.ConfigManager
 
 fun MaterialDialog.reportList(
     reportType: Int = 3,

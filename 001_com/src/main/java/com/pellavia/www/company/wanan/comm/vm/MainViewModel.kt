@@ -20,14 +20,14 @@ class MainViewModel : BaseAppViewModel() {
      * null that way.
      */
     fun addEndBroadcasting(contentid: Int?, channelid: Int?) {
-        launchUI(success = {
+        launchUI(block = {
             mApi.addEndBroadcasting(
                 mutableMapOf(
                     "contentid" to "$contentid",
                     "channelId" to "$channelid",
                 )
             ).data
-        }, state = addEndBroadcastingLiveData)
+        }, liveData = addEndBroadcastingLiveData)
     }
 
     /**
@@ -35,7 +35,7 @@ class MainViewModel : BaseAppViewModel() {
      * goes to addNewsHitLiveData.
      */
     fun addNewsHit(contentid: Int?, channelid: Int?) {
-        launchUI(success = {
+        launchUI(block = {
             mApi.addNewsHit(
                 mutableMapOf(
                     "contentid" to "$contentid",
@@ -43,13 +43,13 @@ class MainViewModel : BaseAppViewModel() {
                     "publishTime" to "0"
                 )
             ).data
-        }, state = addNewsHitLiveData)
+        }, liveData = addNewsHitLiveData)
     }
 
     fun getUpdateApp() {
-        launchUI(success = {
+        launchUI(block = {
             mApi.getUpdateApp().data!!
-        }, state = getUpdateAppLiveData)
+        }, liveData = getUpdateAppLiveData)
     }
 
     /**
@@ -57,7 +57,7 @@ class MainViewModel : BaseAppViewModel() {
      * are sent. The siteid is the fixed "548".
      */
     fun uploadAuthCode() {
-        launchUI(success = {
+        launchUI(block = {
             mApi.uploadAuthCode(
                 mutableMapOf(
                     "uid" to "${ConfigManager.uid}",
@@ -65,6 +65,6 @@ class MainViewModel : BaseAppViewModel() {
                     "auth" to ConfigManager.authCode
                 )
             ).data
-        }, state = uploadAuthCodeLiveData)
+        }, liveData = uploadAuthCodeLiveData)
     }
 }

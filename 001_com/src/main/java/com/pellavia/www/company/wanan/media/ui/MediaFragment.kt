@@ -14,7 +14,7 @@ import unnamed.CommonUtils
 import unnamed.NewsDetailStarter
 import unnamed.Refreshable
 import unnamed.SkinThemeCallback
-import unnamed.StateUtils
+import unnamed.apiState
 import unnamed.ThemeSwitchHelper
 
 class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinThemeCallback {
@@ -42,7 +42,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinThemeCa
             // State 3 is shown while the request runs; on error the message is toasted and state 1
             // is shown.
             getMenuLiveData().state.observeInFragment(this@MediaFragment) { state ->
-                StateUtils.apiState(state, {
+                state.apiState(loading = {
                     showStateView(3)
                 }, error = { msg, _ ->
                     CommonUtils.toast(msg)

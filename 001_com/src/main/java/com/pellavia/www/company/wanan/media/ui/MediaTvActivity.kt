@@ -123,9 +123,9 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             // A failed request shows a toast and the error view, whose retry button reloads the
             // list.
             tvListLiveData.state.observeInActivity(this@MediaTvActivity, {
-                apiState(it, {
+                it.apiState(loading = {
                     showStateView(3)
-                }, onError = { s, _ ->
+                }, error = { s, _ ->
                     toast(s)
                     showStateView(1)
                 })

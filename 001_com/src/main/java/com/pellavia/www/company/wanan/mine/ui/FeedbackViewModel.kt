@@ -14,10 +14,10 @@ class FeedbackViewModel : BaseMineViewModel() {
      * reaches observers through feedbackLiveData.
      */
     fun addFeedBack(phone: String, content: String) {
-        launchUI(request = {
+        launchUI(block = {
             mApi.addUserFeedback(mutableMapOf("phone" to phone, "content" to content))
-        }, error = { msg, code ->
+        }, onError = { msg, code ->
             LogUtils.d(msg, code)
-        }, complete = feedbackLiveData)
+        }, liveData = feedbackLiveData)
     }
 }

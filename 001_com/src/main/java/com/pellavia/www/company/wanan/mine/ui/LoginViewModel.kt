@@ -21,7 +21,7 @@ class LoginViewModel : BaseMineViewModel() {
 
     fun authLogin(data: AuthLoginEntity) {
         launchUI(
-            reqBlock = {
+            block = {
                 val map = (mutableMapOf(
                     "uid" to data.uid!!,
                     "name" to data.name!!,
@@ -38,7 +38,7 @@ class LoginViewModel : BaseMineViewModel() {
                 }
                 mApi.authLogin(map).data!!
             },
-            failureBlock = { msg, errorCode ->
+            onError = { msg, errorCode ->
                 LogUtils.d(msg, errorCode)
             },
             liveData = loginLiveData
@@ -47,7 +47,7 @@ class LoginViewModel : BaseMineViewModel() {
 
     fun getCode(phone: String, imgCode: String? = null) {
         launchUI(
-            reqBlock = {
+            block = {
                 // The phone number is sent encrypted
                 val map = (mutableMapOf(
                     "username" to EncryptHelper.instance.encrypt(phone)
@@ -93,7 +93,7 @@ class LoginViewModel : BaseMineViewModel() {
             return
         }
         launchUI(
-            reqBlock = {
+            block = {
                 mApi.login(
                     mapOf(
                         "username" to EncryptHelper.instance.encrypt(phone),
@@ -101,7 +101,7 @@ class LoginViewModel : BaseMineViewModel() {
                     )
                 ).data!!
             },
-            failureBlock = { msg, errorCode ->
+            onError = { msg, errorCode ->
                 LogUtils.d("msg=$msg code=$errorCode")
             },
             liveData = loginLiveData

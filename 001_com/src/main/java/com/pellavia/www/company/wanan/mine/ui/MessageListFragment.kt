@@ -76,7 +76,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
             it.apiState(onSuccess = {
                 binding.d.complete()
                 dismissLoading()
-            }, onFailed = { _, _ ->
+            }, error = { _, _ ->
                 if (page == 1) {
                     showStateView(1)
                 } else {

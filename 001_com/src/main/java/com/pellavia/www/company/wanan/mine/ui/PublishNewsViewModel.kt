@@ -69,10 +69,10 @@ class PublishNewsViewModel : BaseMineViewModel() {
             block = {
                 mApi.publishNews(body.build())
             },
-            falseBlock = { msg, code ->
+            onError = { msg, code ->
                 LogUtils.d(msg, code)
             },
-            state = publishNewsLiveData
+            liveData = publishNewsLiveData
         )
     }
 

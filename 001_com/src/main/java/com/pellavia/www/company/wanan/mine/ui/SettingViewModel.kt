@@ -19,15 +19,15 @@ class SettingViewModel : BaseMineViewModel() {
     fun getUserCode() {
         // Failures are only logged here; the screen learns of them through getUserCodeLiveData.
         launchUI(
-            apiCall = { mApi.getUserCode() }, onError = { m, c -> LogUtils.d("msg=$m code=$c") },
-            stateLiveData = getUserCodeLiveData
+            block = { mApi.getUserCode() }, onError = { m, c -> LogUtils.d("msg=$m code=$c") },
+            liveData = getUserCodeLiveData
         )
     }
 
     fun logoff() {
         launchUI(
-            apiCall = { mApi.logoff() }, onError = { m, c -> LogUtils.d("msg=$m code=$c") },
-            stateLiveData = logoffLiveData
+            block = { mApi.logoff() }, onError = { m, c -> LogUtils.d("msg=$m code=$c") },
+            liveData = logoffLiveData
         )
     }
 
@@ -36,8 +36,8 @@ class SettingViewModel : BaseMineViewModel() {
      */
     fun updateCode(sbm: String) {
         launchUI(
-            apiCall = { mApi.updateCode(sbm) }, onError = { m, c -> LogUtils.d("msg=$m code=$c") },
-            stateLiveData = updateLiveData
+            block = { mApi.updateCode(sbm) }, onError = { m, c -> LogUtils.d("msg=$m code=$c") },
+            liveData = updateLiveData
         )
     }
 

@@ -7,7 +7,7 @@ import com.pellavia.www.company.wanan.news.R
 import com.pellavia.www.company.wanan.news.databinding.ItemNewsVerticalVideoListChildBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import com.blankj.utilcode.util.ColorUtils
+import com.pellavia.comm.skin.SkinHelper
 import unnamed.CommonUtils
 import unnamed.ImageScaleType
 import unnamed.addTags
@@ -36,7 +36,7 @@ class NewsVerticalVideoListItemAdapter : BaseBannerAdapter<NewsEntity>() {
         hierarchy.actualImageScaleType = ImageScaleType()
         binding.newsIconIv.hierarchy = hierarchy
         binding.newsIconIv.loadURI(getIcon(data.titlePics))
-        binding.tagLy.addTags(data.tips, ColorUtils.getColor(R.color.white))
+        binding.tagLy.addTags(data.tips, SkinHelper.getColor(R.color.white))
         // The tag image is shown only when titleImage is non-empty, loaded at 24x12 dp; otherwise
         // it is hidden so a reused page drops the old tag.
         if (!data.imgTip?.titleImage.isNullOrEmpty()) {

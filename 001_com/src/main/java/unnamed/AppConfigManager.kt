@@ -10,7 +10,7 @@ import java.io.File
 /**
  * 读取APP配置
  */
-class AppConfigLoader {
+class AppConfigManager {
 
     companion object {
 
@@ -31,14 +31,17 @@ class AppConfigLoader {
                     "ic_mine_se", "我的", MenuType.MINE.value),
         )
 
-        val instance: AppConfigLoader
+        val instance: AppConfigManager
             get() = SingletonHolder.INSTANCE
+
+        @JvmName("obtain")
+        fun getInstance(): AppConfigManager = instance
 
         /*
          * Holds the single instance, created when first requested.
          */
         private object SingletonHolder {
-            val INSTANCE = AppConfigLoader()
+            val INSTANCE = AppConfigManager()
         }
     }
 
