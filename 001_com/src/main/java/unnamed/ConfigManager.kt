@@ -28,6 +28,11 @@ object ConfigManager {
         get() = sp.getFloat("fontSize", FontSize.NORMAL.size)
         set(value) = sp.put("fontSize", value)
 
+    /** 无图模式：不加载网络图片 */
+    var noImage: Boolean
+        get() = sp.getBoolean("noImage", false)
+        set(value) = sp.put("noImage", value)
+
     /** 应用配置 */
     val config: ConfigSettingEntity get() = AppConfigManager.getInstance().config
 

@@ -3,6 +3,7 @@ package unnamed
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.entity.StreetEntity
+import com.pellavia.comm.utils.ApiClient
 import com.pellavia.www.company.wanan.mine.entity.CommentMsgEntity
 import com.pellavia.www.company.wanan.mine.entity.NewActivityEntity
 import com.pellavia.www.company.wanan.mine.entity.PushMsgEntity
@@ -91,7 +92,7 @@ interface UserApi : BaseApi {
      * 注销
      */
     @GET("v5/user/logoff")
-    suspend fun logoff(): BaseResponse<Any?>
+    suspend fun logoff(): BaseResponse<Any>
 
     /**
      * 智能机器人
@@ -166,7 +167,7 @@ interface UserApi : BaseApi {
     companion object {
         // The timestamp query parameter makes every captcha URL unique, so image caches never
         // reuse an old captcha.
-        fun getImageCodeUrl() = "http://www.captcha-host.example/smapp/captcha?temp=${System.currentTimeMillis()}"
+        fun getImageCodeUrl() = "${ApiClient.baseUrl}smapp/captcha?temp=${System.currentTimeMillis()}"
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pellavia.comm.entity
 
 /**
- * 首页底部菜单项，来自 assets/config/main.json；图标为 drawable 名称
+ * 首页底部菜单项，来自 assets/config/main.json；图标为 drawable 名称，gray 为 1 时该页显示为灰色
  */
 class HomeTabEntity(
     val icon: String,
@@ -11,7 +11,7 @@ class HomeTabEntity(
     val title: String,
     val type: Int,
     val url_name: String? = null,
-    val sort: Int = 0,
+    val gray: Int = 0,
     val isShow: Boolean = true,
     val showHeader: Boolean = false,
 )

@@ -7,6 +7,7 @@ import a.RouterMap__TheRouter__1713651985
 import a.RouterMap__TheRouter__1719284872
 import a.RouterMap__TheRouter__484483477
 import android.app.Application
+import androidx.work.Configuration
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
@@ -19,7 +20,7 @@ import com.therouter.setContext
 /**
  * The application: sets up the router with every module's routes and the image pipeline.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -41,4 +42,7 @@ class App : Application() {
         config.experiment().setNativeCodeDisabled(true)
         Fresco.initialize(this, config.build(), null, false)
     }
+
+    /** WorkManager 在第一次使用时按此配置初始化 */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

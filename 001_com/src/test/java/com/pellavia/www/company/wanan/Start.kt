@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.pellavia.comm.utils.ApiClient
+import com.pellavia.stub.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +22,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The app's start (`mvn -q test -Pstart`, not a test): launches the manifest's launcher activity the way
- * Android would, follows the activities it opens, then prints the last screen's view tree and saves it
- * as target/screen.png.
+ * The app's start (`mvn -q test -Pstart`, not a test): starts the server stand-in, launches the manifest's
+ * launcher activity the way Android would, follows the activities it opens, then prints the last screen's
+ * view tree and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -31,6 +33,8 @@ class Start {
 
     @Test
     fun start() {
+        val server = StubServer.start(0)
+        ApiClient.baseUrl = server.baseUrl()
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
@@ -46,7 +50,8 @@ class Start {
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            intent = shadowOf(app).nextStartedActivity
+            // the app's own screens are followed; system ones (such as a permission request) are not
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == app.packageName }
         }
         val root = activity?.window?.decorView ?: return
         printTree(root, "")
@@ -55,11 +60,12 @@ class Start {
         val png = File("target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${png.absolutePath}")
+        server.stop()
     }
 
     private fun printTree(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        val id = if (view.id > 0) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val id = if (view.id ushr 24 != 0) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
         val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
         println("$indent${view.javaClass.simpleName}$id$text")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")

@@ -38,6 +38,7 @@ import com.pellavia.comm.works.UserConfigWorker
 import com.pellavia.www.company.wanan.R
 import com.pellavia.www.company.wanan.comm.vm.MainViewModel
 import com.pellavia.www.company.wanan.databinding.ActMainBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.therouter.TheRouter
 import java.util.concurrent.TimeUnit.SECONDS
 import kotlinx.coroutines.flow.launchIn
@@ -54,7 +55,6 @@ import unnamed.MenuTabAdapter
 import unnamed.PermissionHelper
 import unnamed.Refreshable
 import unnamed.SkinThemeCallback
-import unnamed.VideoPlayerManager
 import unnamed.changeImageModel
 import unnamed.dp2px
 import unnamed.isNotNull
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<ActMainBinding>(), SkinThemeCallback {
     private fun setTop(index: Int, isTop: Boolean = false) = mAdapter.setTop(index, isTop)
 
     override fun initData() {
-        LiveEventBus.get("LOGIN_CHANGE").observeForever(loginChangeObserve)
+        LiveEventBus.get<Any?>("LOGIN_CHANGE").observeForever(loginChangeObserve)
         LiveEventBus.get("newsListTopChange", NewsTopEntity::class.java).observe(this) {
             setMenuTopView(it)
         }
@@ -314,11 +314,11 @@ class MainActivity : BaseActivity<ActMainBinding>(), SkinThemeCallback {
     }
 
     override fun onDestroy() {
-        VideoPlayerManager.getInstance().release()
+        GSYVideoManager.instance().releaseMediaPlayer()
         LiveEventBus.get("VIDEO_PLAY", VideoStatistics::class.java).removeObserver(videoPlayObserve)
         LiveEventBus.get("VIDEO_COMPLETE", VideoStatistics::class.java)
             .removeObserver(videoCompleteObserve)
-        LiveEventBus.get("LOGIN_CHANGE").removeObserver(loginChangeObserve)
+        LiveEventBus.get<Any?>("LOGIN_CHANGE").removeObserver(loginChangeObserve)
         super.onDestroy()
     }
 
