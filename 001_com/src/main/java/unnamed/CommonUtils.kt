@@ -6,9 +6,10 @@ import android.net.Uri
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.annotation.StringRes
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 
 object CommonUtils {
 
@@ -16,9 +17,9 @@ object CommonUtils {
 
     fun dp2px(dp: Float): Int = ConvertUtils.dp2px(dp)
 
-    fun toast(msg: String) = ToastUtils.showShort(msg)
+    fun toast(msg: String) = Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show()
 
-    fun toast(@StringRes res: Int) = ToastUtils.showShort(res)
+    fun toast(@StringRes res: Int) = toast(Utils.getApp().getString(res))
 
     fun isNullorEmpty(s: String?): Boolean = s.isNullOrEmpty()
 
