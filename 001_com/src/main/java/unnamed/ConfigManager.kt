@@ -1,5 +1,6 @@
 package unnamed
 
+import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -27,6 +28,11 @@ object ConfigManager {
     var fontSize: Float
         get() = sp.getFloat("fontSize", FontSize.NORMAL.size)
         set(value) = sp.put("fontSize", value)
+
+    /** 最近一次定位 */
+    var location: BDLocation
+        get() = GsonUtils.fromJson(sp.getString("location", "{}"), BDLocation::class.java)
+        set(value) = sp.put("location", GsonUtils.toJson(value))
 
     /** 无图模式：不加载网络图片 */
     var noImage: Boolean

@@ -41,14 +41,14 @@ class NewsViewModel : BaseNewsViewModel() {
         launchUIPage(
             scope = scope,
             page = page,
-            block = { mApi.getNewsList(page, type, channelId, modelId, subId, maxId).data!! },
+            block = { NewsListLoader(page, type, channelId, modelId, this@NewsViewModel, subId)() },
             liveData = getNewsListLiveData
         )
     }
 
     fun getSpecialDetails(page: Int = 1, id: Int, subId: Int? = null) {
         launchUI(
-            block = { mApi.getSpecialDetails(page, id, subId).data!! },
+            block = { SpecialDetailsLoader(page, id, subId, this@NewsViewModel)() },
             liveData = getSpecialDetailsLiveData
         )
     }
@@ -65,7 +65,7 @@ class NewsViewModel : BaseNewsViewModel() {
         // Video and article details share one LiveData, so observers cannot tell from the LiveData
         // which endpoint answered.
         launchUI(
-            block = { if (isVideo) mApi.getVideoDetails(id).data!! else mApi.getNewsDetails(id).data!! },
+            block = { NewsDetailsLoader(isVideo, this@NewsViewModel, id)() },
             liveData = getNewsDetailsLiveData
         )
     }
@@ -83,7 +83,7 @@ class NewsViewModel : BaseNewsViewModel() {
     }
 
     fun getSearchNews(page: Int, keyword: String, type: Int) {
-        launchUIPage(page = page, block = { mApi.getSearchNews(keyword, type, page).data!! }, liveData = getSearchListLiveData)
+        launchUIPage(page = page, block = { SearchNewsLoader(keyword, type, page, this@NewsViewModel)() }, liveData = getSearchListLiveData)
     }
 
     fun getComment(page: Int, id: Int) {
@@ -91,7 +91,7 @@ class NewsViewModel : BaseNewsViewModel() {
     }
 
     fun getSearchPoster(page: Int, keyword: String) {
-        launchUIPage(page = page, block = { mApi.getSearchPoster(keyword, page).data!! }, liveData = getSearchPosterListLiveData)
+        launchUIPage(page = page, block = { SearchPosterLoader(keyword, page, this@NewsViewModel)() }, liveData = getSearchPosterListLiveData)
     }
 
     fun getSearchHots() {
@@ -107,7 +107,7 @@ class NewsViewModel : BaseNewsViewModel() {
     }
 
     fun getRecordNews(page: Int, type: Int) {
-        launchUIPage(page = page, block = { mApi.getRecordNews(type, page).data!! }, liveData = getRecordListLiveData)
+        launchUIPage(page = page, block = { RecordNewsLoader(type, page, this@NewsViewModel)() }, liveData = getRecordListLiveData)
     }
 
     fun clearRecordNews(type: Int) {
