@@ -1,5 +1,5 @@
 // A stand-in for the app's backend server, which can't be had here: a small HTTP server that serves
-// the endpoints of the app's Retrofit interfaces (UserApi, AppApi) from seed.json, keeping all state in memory.
+// the endpoints of the app's Retrofit interfaces (UserApi, AppApi, NewsApi, MediaApi) from seed.json, keeping all state in memory.
 package com.pellavia.stub;
 
 import com.google.gson.*;
@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.util.*;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
@@ -37,13 +38,19 @@ public final class StubServer {
     private final JsonObject seed;
     private final List<JsonObject> users, news, comments, replies;
     private final List<JsonObject> feedback = new ArrayList<>(), broke = new ArrayList<>();
+    private final List<JsonObject> columns, newsComments, posters, media, reports = new ArrayList<>();
+    private final List<String> cities = new ArrayList<>();
+    private final Map<String, Integer> hot = new LinkedHashMap<>();
+    /** Per user, newest first: "uid:read" the reading history, "uid:1" collected news, "uid:2" collected posters. */
+    private final Map<String, List<Integer>> lists = new HashMap<>();
+    private final Map<Integer, Set<String>> diggers = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Integer> codeRequests = new HashMap<>();
     private final Map<Integer, Integer> endPlays = new HashMap<>();
     private final Set<JsonObject> read = Collections.newSetFromMap(new IdentityHashMap<>());
     private String captcha;
-    private int nextUid = 20001, nextBrokeId = 1;
+    private int nextUid = 20001, nextBrokeId = 1, nextCommentId;
 
     private StubServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -54,6 +61,13 @@ public final class StubServer {
         news = list("news");
         comments = list("comments");
         replies = list("replies");
+        columns = list("columns");
+        newsComments = list("newsComments");
+        posters = list("posters");
+        media = list("media");
+        seed.getAsJsonArray("cities").forEach(e -> cities.add(e.getAsString()));
+        seed.getAsJsonObject("hotWords").entrySet().forEach(e -> hot.put(e.getKey(), e.getValue().getAsInt()));
+        nextCommentId = newsComments.stream().mapToInt(c -> num(c, "id")).max().orElse(0) + 1;
 
         route("GET v5/user/sendLoginCode", this::sendLoginCode);
         route("GET smapp/captcha", r -> captcha());
@@ -80,8 +94,86 @@ public final class StubServer {
         route("GET v5/app/getUpdateApp", this::updateApp);
         route("POST v5/user/uploadAuthCode", this::uploadAuthCode);
 
+        route("GET v5/news/getColumnList", this::columns);
+        route("GET v5/news/getCityColumnList", r -> cityColumn(r).map(c -> cities.stream().map(city -> {
+            JsonObject o = c.deepCopy();
+            o.addProperty("channelName", city);
+            return o;
+        }).toList()).orElse(List.of()));
+        route("GET v5/news/switchCity", this::switchCity);
+        route("GET v5/news/getNewsList", r -> {
+            r.need("categoryId", "缺少栏目");
+            int channel = r.intParam("categoryId", 0), maxId = r.intParam("maxId", 0);
+            return page(r, newest(filter(n -> num(n, "channelId") == channel && (maxId <= 0 || num(n, "contentid") < maxId)), "publishTime"));
+        });
+        route("GET v5/news/getSpecialDetails", this::special);
+        route("GET v5/news/getSpecialList", r -> {
+            int channel = r.intParam("channelId", 0);
+            return page(r, newest(filter(n -> n.has("topicId") && (channel <= 0 || num(n, "channelId") == channel)), "publishTime"));
+        });
+        route("GET v5/news/getHours24List", r -> {
+            long last = news.stream().mapToLong(n -> n.get("publishTime").getAsLong()).max().orElse(0);
+            return page(r, newest(filter(n -> n.get("publishTime").getAsLong() > last - 86400), "publishTime"));
+        });
+        route("GET v5/news/getNewsDetails", r -> details(r, false));
+        route("GET v5/news/getVideoDetails", r -> details(r, true));
+        route("POST v5/news/sendComment", this::sendComment);
+        route("GET v5/news/getComment", this::comments);
+        route("GET v5/news/search", r -> {
+            String k = r.need("keyword", "请输入关键词");
+            if (r.intParam("page", 1) == 1) hot.merge(k, 1, Integer::sum);
+            return page(r, newest(filter(n -> has(str(n, "title"), k) || has(str(n, "author"), k)), "publishTime"));
+        });
+        route("GET v5/news/searchPoster", r -> {
+            String k = r.need("keyword", "请输入关键词");
+            return page(r, newest(posters.stream().filter(p -> has(str(p, "title"), k)).toList(), "addTime"));
+        });
+        route("GET v5/news/getSearchHots", r -> hot.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                .limit(10).map(Map.Entry::getKey).toList());
+        route("GET v5/news/getAtlas", r -> {
+            JsonObject n = news(r);
+            if (!n.has("gallery")) throw new Fail(404, "图集不存在");
+            return pick(n, "contentid", "title", "gallery", "shareEntity");
+        });
+        route("GET v5/news/getVideoPage", this::videoPage);
+        route("GET v5/news/getTopicRecord", r -> page(r, records(user(r), true)));
+        route("GET v5/news/getNewsRecord", r -> page(r, records(user(r), false)));
+        route("GET v5/news/clearRecord", r -> {
+            JsonObject u = user(r);
+            mine(u, "read").removeAll(records(u, r.intParam("type", 0) == 3).stream().map(n -> num(n, "contentid")).toList());
+            return null;
+        });
+        route("GET v5/news/getCollection", r -> page(r, newsOf(mine(user(r), "1"))));
+        route("GET v5/news/getCollectionPoster", r -> page(r, mine(user(r), "2").stream().map(this::poster).toList()));
+        route("GET v5/news/clearCollection", r -> { mine(user(r), collectType(r)).clear(); return null; });
+        route("POST v5/news/collect", this::collect);
+        route("GET v5/news/isCollect", r -> {
+            JsonObject u = user(r);
+            String type = collectType(r);
+            return mine(u, type).contains(target(r, type));
+        });
+        route("POST v5/news/digg", this::digg);
+        route("POST v5/news/report", r -> {
+            r.need("id", "缺少举报对象");
+            r.need("reason", "请填写举报理由");
+            JsonObject o = GSON.toJsonTree(r.params).getAsJsonObject(), u = optUser(r);
+            o.addProperty("uid", u == null ? "" : str(u, "uid"));
+            reports.add(o);
+            return null;
+        });
+        route("GET v5/media/getMenu", r -> media.stream().map(m -> pick(m, "id", "name", "pic", "type", "channelId", "url")).toList());
+        route("GET v5/media/getTvList", r -> mediaItems(r, 1));
+        route("GET v5/media/getList", r -> {
+            int type = r.intParam("type", 0);
+            if (type != 2 && type != 4) throw new Fail(400, "参数格式不正确：type");
+            return mediaItems(r, type);
+        });
+        route("GET v5/paper/getCatalog", this::catalog);
+        route("GET v5/paper/getDetails", this::paperDetails);
+
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        for (JsonObject n : news) n.add("shareEntity", share(str(n, "title"), "news/" + num(n, "contentid")));
     }
 
     private void route(String key, Handler h) { routes.put(key, h); }
@@ -348,6 +440,7 @@ public final class StubServer {
         JsonObject u = user(r);
         users.remove(u);
         tokens.values().removeIf(x -> x == u);
+        lists.keySet().removeIf(k -> k.startsWith(str(u, "uid") + ":"));
         return null;
     }
 
@@ -426,5 +519,193 @@ public final class StubServer {
         auth.addProperty("auth", r.need("auth", "缺少授权码"));
         u.add("authCode", auth);
         return null;
+    }
+
+    // ---- news and media helpers
+
+    private static int num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static boolean has(String text, String keyword) { return text.toLowerCase().contains(keyword.toLowerCase()); }
+
+    private static String nickname(JsonObject u) { return str(u, "nickname").isBlank() ? "网友" + str(u, "uid") : str(u, "nickname"); }
+
+    /** An object of the given key/value pairs, in that order. */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    /** A new object with just these fields of o (absent ones as null). */
+    private static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) out.add(k, o.get(k));
+        return out;
+    }
+
+    /** The logged-in user, or null when there is no valid token. */
+    private JsonObject optUser(Req r) { return r.token == null ? null : tokens.get(r.token); }
+
+    private JsonObject share(String title, String path) { return obj("mTitle", title, "mPlatLink", baseUrl() + path); }
+
+    private List<JsonObject> filter(Predicate<JsonObject> p) { return news.stream().filter(p).toList(); }
+
+    private List<JsonObject> newsOf(Collection<Integer> ids) { return ids.stream().map(this::findNews).flatMap(Optional::stream).toList(); }
+
+    private JsonObject news(Req r) { return findNews(r.intParam("id", -1)).orElseThrow(() -> new Fail(404, "新闻不存在")); }
+
+    private JsonObject poster(int id) {
+        return posters.stream().filter(p -> num(p, "id") == id).findFirst().orElseThrow(() -> new Fail(404, "海报不存在"));
+    }
+
+    private List<Integer> mine(JsonObject u, String key) { return lists.computeIfAbsent(str(u, "uid") + ":" + key, k -> new ArrayList<>()); }
+
+    /** Puts the item first in the user's reading history. */
+    private void read(JsonObject u, JsonObject n) {
+        Integer id = num(n, "contentid");
+        mine(u, "read").remove(id);
+        mine(u, "read").add(0, id);
+    }
+
+    private List<JsonObject> records(JsonObject u, boolean topics) {
+        return newsOf(mine(u, "read")).stream().filter(n -> n.has("topicId") == topics).toList();
+    }
+
+    private static String collectType(Req r) {
+        String t = r.need("type", "缺少收藏类型");
+        if (!t.equals("1") && !t.equals("2")) throw new Fail(400, "参数格式不正确：type");
+        return t;
+    }
+
+    /** The id of an existing news item (type 1) or poster (type 2). */
+    private int target(Req r, String type) {
+        return type.equals("1") ? num(news(r), "contentid") : num(poster(r.intParam("id", -1)), "id");
+    }
+
+    private List<JsonObject> columns(Req r) {
+        String model = r.need("modelId", "缺少模块");
+        List<JsonObject> l = columns.stream().filter(c -> str(c, "modelid").equals(model)).toList();
+        if (l.isEmpty()) throw new Fail(404, "模块不存在");
+        return l;
+    }
+
+    private Optional<JsonObject> cityColumn(Req r) { return columns(r).stream().filter(c -> cities.contains(str(c, "channelName"))).findFirst(); }
+
+    // ---- news and media handlers
+
+    private Object switchCity(Req r) {
+        String city = r.need("city", "请选择城市");
+        JsonObject c = cityColumn(r).orElseThrow(() -> new Fail(404, "该模块没有城市栏目"));
+        if (!cities.contains(city)) throw new Fail(404, "暂未开通该城市");
+        c.addProperty("channelName", city);
+        return c;
+    }
+
+    private Object special(Req r) {
+        r.need("topicId", "缺少专题");
+        int topicId = r.intParam("topicId", 0), cls = r.intParam("classfiyId", 0);
+        JsonObject t = list("topics").stream().filter(x -> num(x, "id") == topicId).findFirst()
+                .orElseThrow(() -> new Fail(404, "专题不存在"));
+        List<JsonObject> classify = new ArrayList<>();
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (JsonElement e : t.getAsJsonArray("classify")) {
+            JsonObject c = e.getAsJsonObject();
+            if (cls == 0 || num(c, "id") == cls) c.getAsJsonArray("news").forEach(id -> ids.add(id.getAsInt()));
+            classify.add(pick(c, "id", "name"));
+        }
+        if (ids.isEmpty()) throw new Fail(404, "分类不存在");
+        JsonObject u = optUser(r);
+        if (u != null) filter(n -> num(n, "topicId") == topicId).forEach(n -> read(u, n));
+        return obj("id", topicId, "title", str(t, "title"), "banner", str(t, "banner"), "intro", str(t, "intro"),
+                "classify", classify, "list", page(r, newsOf(ids)));
+    }
+
+    private Object details(Req r, boolean video) {
+        JsonObject n = news(r), u = optUser(r);
+        if (video && !n.has("videoUrl")) throw new Fail(404, "视频不存在");
+        int id = num(n, "contentid");
+        JsonObject d = pick(n, "contentid", "channelId", "title", "author", "publishTime", "views", "content", "videoUrl", "titlePics",
+                "shareEntity");
+        d.addProperty("commentCount", newsComments.stream().filter(c -> num(c, "contentid") == id).count());
+        d.addProperty("diggCount", num(n, "diggCount"));
+        d.addProperty("isCollect", u != null && mine(u, "1").contains(id));
+        if (u != null) read(u, n);
+        return d;
+    }
+
+    private Object sendComment(Req r) {
+        JsonObject u = user(r);
+        String content = r.need("content", "请输入评论内容");
+        JsonObject n = news(r);
+        int id = num(n, "contentid"), parentId = r.intParam("parentId", 0);
+        JsonObject parent = parentId == 0 ? null : newsComments.stream().filter(c -> num(c, "id") == parentId && num(c, "contentid") == id)
+                .findFirst().orElseThrow(() -> new Fail(400, "回复的评论不存在"));
+        long now = System.currentTimeMillis() / 1000;
+        newsComments.add(obj("id", nextCommentId++, "parentId", parentId, "nickname", nickname(u), "avatar", str(u, "avatar"),
+                "content", content, "addTime", now, "contentid", id, "uid", str(u, "uid")));
+        if (parent != null)
+            replies.add(obj("uid", str(parent, "uid"), "title", str(n, "title"), "content", nickname(u) + " 回复了你：" + content,
+                    "addTime", now));
+        return null;
+    }
+
+    private Object comments(Req r) {
+        int id = num(news(r), "contentid");
+        return page(r, newsComments.stream().filter(c -> num(c, "contentid") == id)
+                .sorted(Comparator.comparingLong((JsonObject c) -> c.get("addTime").getAsLong()).thenComparingInt(c -> num(c, "id")).reversed())
+                .map(c -> pick(c, "id", "parentId", "nickname", "avatar", "content", "addTime")).toList());
+    }
+
+    private Object videoPage(Req r) {
+        List<JsonObject> videos = newest(filter(n -> n.has("videoUrl")), "publishTime");
+        int at = videos.indexOf(findNews(r.intParam("id", -1)).orElse(null));
+        if (at < 0) throw new Fail(404, "视频不存在");
+        return obj("list", videos.subList(at + 1, Math.min(videos.size(), at + 6)));
+    }
+
+    private Object collect(Req r) {
+        JsonObject u = user(r);
+        String type = collectType(r), flag = r.need("isCollect", "缺少收藏状态");
+        if (!flag.equals("0") && !flag.equals("1")) throw new Fail(400, "参数格式不正确：isCollect");
+        Integer id = target(r, type);
+        List<Integer> l = mine(u, type);
+        l.remove(id);
+        if (flag.equals("1")) l.add(0, id);
+        return l.contains(id);
+    }
+
+    private Object digg(Req r) {
+        JsonObject n = news(r), u = optUser(r);
+        String who = u != null ? "u" + str(u, "uid") : "d" + r.need("deviceId", "缺少设备标识");
+        if (diggers.computeIfAbsent(num(n, "contentid"), k -> new HashSet<>()).add(who)) n.addProperty("diggCount", num(n, "diggCount") + 1);
+        return num(n, "diggCount");
+    }
+
+    private Object mediaItems(Req r, int type) {
+        int channel = r.intParam("channelId", 0);
+        return media.stream().filter(m -> num(m, "type") == type && num(m, "channelId") == channel).findFirst()
+                .orElseThrow(() -> new Fail(404, "频道不存在")).get("items");
+    }
+
+    /** The pages of the channel's newest paper (any channel's for -1), each with its articles. */
+    private Object catalog(Req r) {
+        r.need("channelId", "缺少报纸");
+        int channel = r.intParam("channelId", 0);
+        int paper = num(list("papers").stream().filter(p -> channel == -1 || num(p, "channelId") == channel)
+                .max(Comparator.comparing(p -> str(p, "date"))).orElseThrow(() -> new Fail(404, "报纸不存在")), "id");
+        Map<String, List<JsonObject>> pages = new LinkedHashMap<>();
+        list("paperArticles").stream().filter(a -> num(a, "paperId") == paper).forEach(a -> pages.computeIfAbsent(str(a, "page"),
+                k -> new ArrayList<>()).add(obj("contentid", num(a, "id"), "paper_id", paper, "news_title", str(a, "title"))));
+        return pages.entrySet().stream().map(e -> obj("news_name", e.getKey(), "newstitle", e.getValue())).toList();
+    }
+
+    private Object paperDetails(Req r) {
+        int id = r.intParam("contentId", -1), paper = r.intParam("paperId", -1);
+        JsonObject a = list("paperArticles").stream().filter(x -> num(x, "id") == id && num(x, "paperId") == paper).findFirst()
+                .orElseThrow(() -> new Fail(404, "文章不存在"));
+        return obj("result", "<h3>" + str(a, "title") + "</h3>" + str(a, "html"), "share", share(str(a, "title"), "paper/" + paper + "/" + id));
     }
 }

@@ -105,4 +105,7 @@ class AnimHeader(val context: Context) : RefreshHeader {
         }
         return 500
     }
+
+    /** 不支持自动展开 */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

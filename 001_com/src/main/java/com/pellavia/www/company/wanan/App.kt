@@ -13,6 +13,8 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.pellavia.comm.DegradeServiceImp
+import com.pellavia.comm.weight.refresh.AnimHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.therouter.TheRouter
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.setContext
@@ -41,6 +43,8 @@ class App : Application(), Configuration.Provider {
             .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
         config.experiment().setNativeCodeDisabled(true)
         Fresco.initialize(this, config.build(), null, false)
+        // 列表下拉刷新用应用的动画头部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> AnimHeader(context) }
     }
 
     /** WorkManager 在第一次使用时按此配置初始化 */

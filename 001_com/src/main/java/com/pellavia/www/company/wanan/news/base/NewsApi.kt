@@ -19,6 +19,10 @@ import unnamed.BaseApi
 
 interface NewsApi : BaseApi {
 
+    /** 模块的全部栏目 */
+    @GET("v5/news/getColumnList")
+    suspend fun getColumnList(@Query("modelId") modelId: String): BaseResponse<List<ColumnEntity>>
+
     /** 栏目新闻：page, type, categoryId, modelid[, maxId][, subId] */
     @GET("v5/news/getNewsList")
     suspend fun getNewsList(@QueryMap param: MutableMap<String, String>): BaseResponse<List<NewsEntity>>
