@@ -576,12 +576,17 @@ public final class StubServer {
 
     private static String collectType(Req r) {
         String t = r.need("type", "缺少收藏类型");
-        if (!t.equals("1") && !t.equals("2")) throw new Fail(400, "参数格式不正确：type");
+        if (!t.equals("1") && !t.equals("2") && !t.equals("3")) throw new Fail(400, "参数格式不正确：type");
         return t;
     }
 
-    /** The id of an existing news item (type 1) or poster (type 2). */
+    /** The id of an existing news item (type 1), poster (type 2) or paper article (type 3). */
     private int target(Req r, String type) {
+        if (type.equals("3")) {
+            int id = r.intParam("id", -1);
+            if (list("paperArticles").stream().noneMatch(a -> num(a, "id") == id)) throw new Fail(404, "文章不存在");
+            return id;
+        }
         return type.equals("1") ? num(news(r), "contentid") : num(poster(r.intParam("id", -1)), "id");
     }
 

@@ -160,7 +160,7 @@ class PaperDetailsActivity : BaseWebActivity<ActPaperDetailsBinding>(), LoginChe
                 onSubmitReport = {
                     ReportWorker
                         .startPostReport(
-                            this, it, contentId.toString(), defaultValue = 1
+                            this, it, contentId.toString(), type = 1
                         )
                 })
         }
