@@ -1,8 +1,10 @@
 package com.pellavia.www.company.wanan.comm.view
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
+import com.pellavia.comm.utils.PushEntity
 import com.pellavia.www.company.wanan.R
 import com.pellavia.www.company.wanan.ServerRule
 import com.pellavia.www.company.wanan.comm.vm.MainViewModel
@@ -45,6 +47,21 @@ class MainActivityTest {
 
         tabs.getChildAt(2).performClick()
         assertEquals(2, main.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun splashStartedByAPushOpensItsNewsOverTheHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, LoadingActivity::class.java).putExtra("DATA", PushEntity(contentid = 109, type = 2))
+        Robolectric.buildActivity(LoadingActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // the most recent start comes first
+        val (details, main) = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals("com.pellavia.www.company.wanan.news.ui.view.NewsDetailsActivity", details.component!!.className)
+        assertEquals(109, details.getIntExtra("ID", 0))
+        assertTrue(details.getBooleanExtra("BOOLEAN", false))
     }
 
     @Test
