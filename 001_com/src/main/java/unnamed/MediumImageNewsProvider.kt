@@ -18,8 +18,8 @@ class MediumImageNewsProvider : BaseNewsItemProvider() {
     /**
      * This view type must be unique among the adapter's providers or rows get the wrong layout.
      */
-    override fun getItemViewType(): Int = 5
-    override fun getChildId(): Int = R.layout.item_news_medium_img
+    override val itemViewType: Int get() = 5
+    override val childId: Int get() = R.layout.item_news_medium_img
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
         helper.getViewOrNull<SimpleDraweeView>(R.id.news_icon_iv)?.let {

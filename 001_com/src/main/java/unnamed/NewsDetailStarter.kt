@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.utils.PushEntity
 import com.therouter.TheRouter
 
@@ -7,6 +8,13 @@ import com.therouter.TheRouter
  * 按内容的类型打开对应的页面
  */
 object NewsDetailStarter {
+
+    /** 有视频的打开视频详情，有图集的打开图集，其他打开新闻详情 */
+    fun start(entity: NewsEntity) {
+        val id = entity.contentid ?: return
+        if ((entity.picNum ?: 0) > 0) TheRouter.build("/news/atlas").withInt("ID", id).navigation()
+        else TheRouter.build("/news/newsDetails").withInt("ID", id).withBoolean("BOOLEAN", !entity.videoUrl.isNullOrEmpty()).navigation()
+    }
 
     fun start(entity: PushEntity) {
         when (entity.type) {
@@ -20,3 +28,5 @@ object NewsDetailStarter {
         }
     }
 }
+
+fun NewsEntity.start() = NewsDetailStarter.start(this)

@@ -244,7 +244,7 @@ class MainActivity : BaseActivity<ActMainBinding>(), SkinThemeCallback {
                                                     this@MainActivity,
                                                     0,
                                                     IntentUtils.getInstallAppIntent(task.file()),
-                                                    0
+                                                    PendingIntent.FLAG_IMMUTABLE
                                                 )
                                             )
                                     }

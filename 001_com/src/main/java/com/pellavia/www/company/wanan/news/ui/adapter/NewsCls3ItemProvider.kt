@@ -10,13 +10,13 @@ import unnamed.MultiItemType
 
 class NewsCls3ItemProvider(private val columnId: Int? = null) : BaseNewsItemProvider(), MultiItemType {
 
-    override fun getChildId(): Int = R.layout.item_news_cls3
+    override val childId: Int get() = R.layout.item_news_cls3
 
     /**
      * This view type must stay distinct from those of the other providers in the same multi-type
      * adapter.
      */
-    override fun getItemViewType(): Int = 34
+    override val itemViewType: Int get() = 34
 
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * 新闻列表样式：视图类型与子布局
+ */
+interface ChildLayoutProvider {
+    val itemViewType: Int
+    val childId: Int
+}
+
+typealias NewsProviderMarker = ChildLayoutProvider
+typealias NewsItemProviderSpec = ChildLayoutProvider
+typealias MultiItemType = ChildLayoutProvider
+typealias MultiItemProvider = ChildLayoutProvider
