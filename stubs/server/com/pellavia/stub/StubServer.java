@@ -103,8 +103,12 @@ public final class StubServer {
         route("GET v5/news/switchCity", this::switchCity);
         route("GET v5/news/getNewsList", r -> {
             r.need("categoryId", "缺少栏目");
-            int channel = r.intParam("categoryId", 0), maxId = r.intParam("maxId", 0);
-            return page(r, newest(filter(n -> num(n, "channelId") == channel && (maxId <= 0 || num(n, "contentid") < maxId)), "publishTime"));
+            int channel = r.intParam("categoryId", 0), maxId = r.intParam("maxId", 0), size = r.intParam("pageSize", 10);
+            List<JsonObject> all = newest(filter(n -> num(n, "channelId") == channel), "publishTime");
+            // maxId is the first item of the page the client has: the next page starts a page after it
+            int anchor = maxId <= 0 ? -1 : all.stream().map(n -> num(n, "contentid")).toList().indexOf(maxId);
+            if (anchor < 0) return page(r, all);
+            return all.subList(Math.min(all.size(), anchor + size), Math.min(all.size(), anchor + 2 * size));
         });
         route("GET v5/news/getSpecialDetails", this::special);
         route("GET v5/news/getSpecialList", r -> {

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
 import com.pellavia.comm.utils.ApiClient
 import com.pellavia.stub.StubServer
 import org.junit.Test
@@ -33,6 +35,7 @@ class Start {
 
     @Test
     fun start() {
+        LocationClient.location = BDLocation(city = "合肥市", district = "蜀山区")
         val server = StubServer.start(0)
         ApiClient.baseUrl = server.baseUrl()
         val app = RuntimeEnvironment.getApplication()

@@ -23,13 +23,11 @@ public class SpecialActivity__TheRouter__Autowired {
             SpecialActivity myIns = (SpecialActivity) ins;
             List<AutowiredParser> parserList = TheRouter.getParserList();
             for (AutowiredParser parser : parserList) {
-                // The value described as field "id" is written into id_2, so renaming either side
-                // must keep this pairing.
                 Integer id = (Integer) parser.parse(
                     "int", myIns, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.wanan.news.ui.view.SpecialActivity",
                     "id", false, "No desc."));
                 if (id != null) {
-                    myIns.id_2 = id;
+                    myIns.id = id;
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.base.BaseNewsViewModel
+import com.pellavia.www.company.wanan.news.base.ColumnRepository
 import com.pellavia.www.company.wanan.news.entity.AtlasEntity
 import com.pellavia.www.company.wanan.news.entity.CommentEntity
 import com.pellavia.www.company.wanan.news.entity.NewsDetailsEntity
@@ -242,4 +243,11 @@ class NewsViewModel : BaseNewsViewModel() {
      */
     var nowCityName: String = ""
 
+
+    /** 模块已订阅的栏目 */
+    val columnLiveData = StateLiveData<List<ColumnEntity>>()
+
+    fun getColumnList(modelId: String) {
+        launchUI(block = { ColumnRepository.sync(mApi, modelId) }, liveData = columnLiveData)
+    }
 }

@@ -1,0 +1,44 @@
+package com.pellavia.www.company.wanan.news.ui.view
+
+import androidx.lifecycle.ViewModelProvider
+import com.pellavia.comm.base.BaseFragment
+import com.pellavia.comm.entity.ColumnEntity
+import com.pellavia.www.company.wanan.news.databinding.FragNewsListBinding
+import com.pellavia.www.company.wanan.news.ui.adapter.NewsListAdapter
+import com.pellavia.www.company.wanan.news.ui.vm.NewsViewModel
+import unnamed.Refreshable
+
+/**
+ * 一个栏目的新闻列表
+ */
+class NewsListFragment : BaseFragment<FragNewsListBinding>(), Refreshable {
+    @JvmField
+    var showHeader = false
+
+    @JvmField
+    var column: ColumnEntity? = null
+
+    @JvmField
+    var modelId = ""
+
+    private val mModel by lazy { ViewModelProvider(this)[NewsViewModel::class.java] }
+    private var controller: NewsListController? = null
+
+    override fun initView() {
+        controller = NewsListController(
+            viewLifecycleOwner, binding.stateLayout, binding.refreshLayout, binding.recyclerView,
+            NewsListAdapter(viewLifecycleOwner.lifecycle, columnId = column?.channelId), mModel.getNewsListLiveData, modelId
+        ) { page -> mModel.getNewsList(page, column?.type ?: 0, column?.channelId ?: 0, modelId) }
+    }
+
+    override fun initData() {
+    }
+
+    override fun lazyData() {
+        controller?.load(true)
+    }
+
+    override fun onRefresh() {
+        controller?.refresh()
+    }
+}
