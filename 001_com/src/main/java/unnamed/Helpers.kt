@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.drawee.drawable.ScalingUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.pellavia.comm.base.ApiState
 import com.pellavia.comm.entity.TagEntity
@@ -85,3 +86,6 @@ fun getIcon(titlePics: List<String>?): String = titlePics?.firstOrNull().orEmpty
 
 @JvmName("getIconReceiver")
 fun List<String>?.getIcon(): String = getIcon(this)
+
+/** 图片铺满视图，多出的部分裁掉 */
+fun ImageScaleType(): ScalingUtils.ScaleType = ScalingUtils.ScaleType.CENTER_CROP

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.pellavia.comm.entity.NewsCategoryEntity
 import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.comm.entity.NewsMediaEntity
 import com.pellavia.comm.utils.PushEntity
 import com.therouter.TheRouter
 
@@ -15,6 +17,11 @@ object NewsDetailStarter {
         if ((entity.picNum ?: 0) > 0) TheRouter.build("/news/atlas").withInt("ID", id).navigation()
         else TheRouter.build("/news/newsDetails").withInt("ID", id).withBoolean("BOOLEAN", !entity.videoUrl.isNullOrEmpty()).navigation()
     }
+
+    /** 栏目里的媒体号、子导航：打开它们指向的新闻 */
+    fun start(entity: NewsMediaEntity, columnId: Int? = null) = start(NewsEntity(contentid = entity.contentid, channelId = columnId))
+
+    fun start(entity: NewsCategoryEntity) = start(NewsEntity(contentid = entity.contentid))
 
     fun start(entity: PushEntity) {
         when (entity.type) {

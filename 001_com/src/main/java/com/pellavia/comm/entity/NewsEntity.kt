@@ -22,6 +22,10 @@ class NewsEntity(
     val falshList: List<NewsEntity>? = null,
     val picNum: Int? = null,
     val videoUrl: String? = null,
+    val author: String? = null,
+    /** 发布时间，秒 */
+    val publishTime: Long? = null,
+    val commentCount: Int? = null,
     val shareEntity: ShareEntity? = null,
 ) : Serializable
 
@@ -29,7 +33,7 @@ class NewsEntity(
 class ImgTip(val titleImage: String? = null) : Serializable
 
 /** 新闻里的栏目入口 */
-class NewsCategoryEntity(val icon: String? = null, val title: String? = null) : Serializable
+class NewsCategoryEntity(val icon: String? = null, val title: String? = null, val contentid: Int? = null) : Serializable
 
 /** 新闻里的媒体号 */
-class NewsMediaEntity(val icon: String? = null, val title: String? = null) : Serializable
+class NewsMediaEntity(val icon: String? = null, val title: String? = null, val contentid: Int? = null) : Serializable

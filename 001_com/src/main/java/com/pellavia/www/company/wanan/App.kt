@@ -8,6 +8,7 @@ import a.RouterMap__TheRouter__1719284872
 import a.RouterMap__TheRouter__484483477
 import android.app.Application
 import androidx.work.Configuration
+import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
@@ -28,6 +29,8 @@ class App : Application(), Configuration.Provider {
         super.onCreate()
         // 路由的 Context 平时由 TheRouter 的 ContentProvider 设置，这里先设好，不依赖 provider 的创建
         setContext(this)
+        // utilcode 的页面列表（关闭所有页面时用）也跟着这个应用，不留着先前那个应用的
+        Utils.init(this)
         TheRouter.init(this)
         RouterMap__TheRouter__1385559155.addRoute()
         RouterMap__TheRouter__1620391807.addRoute()

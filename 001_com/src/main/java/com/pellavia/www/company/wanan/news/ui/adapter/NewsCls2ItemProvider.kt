@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.R
 import unnamed.NewsItemProviderSpec
@@ -33,7 +33,7 @@ class NewsCls2ItemProvider(
             // list.
             recyclerView.adapter = NewsCls2ItemAdapter(columnId)
             // A transparent divider, including the last and side ones, spaces the grid cells.
-            DividerDecoration.builder(recyclerView.context)
+            recyclerView.context.dividerBuilder()
                 .size(16, 1)
                 .color(Color.TRANSPARENT)
                 .showLastDivider()

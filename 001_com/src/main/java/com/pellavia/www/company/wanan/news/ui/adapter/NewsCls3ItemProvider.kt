@@ -3,7 +3,7 @@ package com.pellavia.www.company.wanan.news.ui.adapter
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.R
 import unnamed.MultiItemType
@@ -29,8 +29,8 @@ class NewsCls3ItemProvider(private val columnId: Int? = null) : BaseNewsItemProv
             it.adapter = NewsCls3ItemAdapter(columnId)
             // Transparent 8-pixel dividers, also on the sides and after the last item, act as even
             // spacing between cells.
-            DividerDecoration
-                .builder(it.context)
+            it.context
+                .dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(8, 1)
                 .showSideDividers()

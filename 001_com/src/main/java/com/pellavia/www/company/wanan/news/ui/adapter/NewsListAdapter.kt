@@ -9,10 +9,12 @@ import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import unnamed.MediumImageNewsProvider
 import unnamed.NewsAdItemProvider
+import unnamed.NewsButtonsProvider
 import unnamed.NewsClsPageProvider
 import unnamed.NewsCommunityListItemProvider
 import unnamed.NewsDefaultItemProvider
 import unnamed.NewsList2ItemProvider
+import unnamed.NewsLiveItemProvider
 import unnamed.NewsMediaPlayerItemProvider
 import unnamed.NewsPaperCategoryItemProvider
 import unnamed.NewsPaperClipItemProvider
@@ -31,6 +33,7 @@ import unnamed.NewsType3ItemProvider
 import unnamed.NewsType5ItemProvider
 import unnamed.NewsType8ItemProvider
 import unnamed.NewsType9ItemProvider
+import unnamed.TopNewsItemProvider
 import unnamed.isNotNull
 
 /**
@@ -99,6 +102,9 @@ class NewsListAdapter(
         addItemProvider(MultilineNewsItemProvider())
         addItemProvider(NewsCls5ItemProvider(columnId))
         addItemProvider(NewsSubColumnClsItemProvider())
+        addItemProvider(NewsButtonsProvider())
+        addItemProvider(NewsLiveItemProvider())
+        addItemProvider(TopNewsItemProvider())
     }
 
     override fun addItemProvider(provider: BaseItemProvider<NewsEntity>) {

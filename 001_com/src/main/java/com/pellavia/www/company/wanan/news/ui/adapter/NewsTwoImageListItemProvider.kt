@@ -3,7 +3,7 @@ package com.pellavia.www.company.wanan.news.ui.adapter
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.R
 import unnamed.MultiItemProvider
@@ -40,7 +40,7 @@ class NewsTwoImageListItemProvider :  BaseNewsItemProvider(), MultiItemProvider 
                 }
             }
             adapter = NewsTwoImageListAdapter()
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                     .color(Color.TRANSPARENT)
                     .size(12, 1)
                     .showSideDividers()
