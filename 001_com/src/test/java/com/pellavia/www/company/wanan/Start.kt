@@ -52,7 +52,11 @@ class Start {
             println("start $name")
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            // the clock runs on while the answers come back from the server's thread
+            repeat(30) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            }
             // the app's own screens are followed; system ones (such as a permission request) are not
             intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == app.packageName }
         }

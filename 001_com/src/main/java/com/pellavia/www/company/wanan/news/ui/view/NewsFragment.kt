@@ -54,7 +54,12 @@ class NewsFragment : BaseFragment<FragNewsBinding>(), Refreshable {
     override fun initData() {
         mModel.columnLiveData.observeInFragment(this) { show(it) }
         // 取不到服务器的栏目时显示保存的
-        mModel.columnLiveData.state.observeInFragment(this) { it.apiState(error = { _, _ -> showStored() }) }
+        mModel.columnLiveData.state.observeInFragment(this) {
+            it.apiState(error = { _, _ ->
+                LiveEventBus.get<Boolean>(Constants.COLUMN_ERROR).post(true)
+                showStored()
+            })
+        }
         LiveEventBus.get<Boolean>(Constants.COLUMN).observe(viewLifecycleOwner) { showStored() }
         LiveEventBus.get(Constants.SWITCH_CITY_COLUMN, ColumnEntity::class.java).observe(viewLifecycleOwner) { showStored() }
         LiveEventBus.get<Boolean>(Constants.COLUMN_NEW).observe(viewLifecycleOwner) { binding.subscribeIv.isSelected = it }
