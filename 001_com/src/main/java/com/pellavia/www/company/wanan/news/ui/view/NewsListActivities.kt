@@ -14,7 +14,7 @@ import com.pellavia.www.company.wanan.news.ui.vm.NewsViewModel
  */
 abstract class BaseNewsListActivity : BaseActivity<ActNewsListBinding>() {
     protected val mModel by lazy { ViewModelProvider(this)[NewsViewModel::class.java] }
-    private lateinit var controller: NewsListController
+    private lateinit var controller: NewsListController<NewsEntity>
 
     abstract fun liveData(): StateLiveData<List<NewsEntity>>
 

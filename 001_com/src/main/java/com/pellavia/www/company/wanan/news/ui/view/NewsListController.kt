@@ -3,30 +3,29 @@ package com.pellavia.www.company.wanan.news.ui.view
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.Constants
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.complete
-import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.entity.NewsTopEntity
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.weight.StateLayout
-import com.pellavia.www.company.wanan.news.ui.adapter.NewsListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.apiState
 import unnamed.setPageData
 
 /**
- * 新闻列表页的公共部分：下拉刷新、加载更多、状态视图；[request] 请求第几页。
+ * 列表页的公共部分：下拉刷新、加载更多（适配器实现 LoadMoreModule）、状态视图；[request] 请求第几页。
  * 给出 [modelId] 时，列表离开或回到顶部时发出 newsListTopChange
  */
-class NewsListController(
+class NewsListController<T>(
     owner: LifecycleOwner,
     private val stateLayout: StateLayout,
     private val refreshLayout: SmartRefreshLayout,
     private val recyclerView: RecyclerView,
-    val adapter: NewsListAdapter,
-    liveData: StateLiveData<List<NewsEntity>>,
+    val adapter: BaseQuickAdapter<T, *>,
+    liveData: StateLiveData<List<T>>,
     modelId: String? = null,
     private val request: (page: Int) -> Unit,
 ) {

@@ -2,6 +2,7 @@ package com.pellavia.www.company.wanan.news.ui.view
 
 import androidx.lifecycle.ViewModelProvider
 import com.pellavia.comm.base.BaseFragment
+import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.www.company.wanan.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.wanan.news.ui.adapter.NewsListAdapter
@@ -22,7 +23,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), Refreshable {
     var modelId = ""
 
     private val mModel by lazy { ViewModelProvider(this)[NewsViewModel::class.java] }
-    private var controller: NewsListController? = null
+    private var controller: NewsListController<NewsEntity>? = null
 
     override fun initView() {
         controller = NewsListController(

@@ -25,7 +25,7 @@ class SpecialActivity : BaseActivity<ActSpecialBinding>() {
     private val items = StateLiveData<List<NewsEntity>>()
     private val skeleton = SkeletonProxy()
     private var subId: Int? = null
-    private lateinit var controller: NewsListController
+    private lateinit var controller: NewsListController<NewsEntity>
 
     override fun initView() {
         controller = NewsListController(this, binding.list.stateLayout, binding.list.refreshLayout, binding.list.recyclerView,
