@@ -9,7 +9,8 @@ import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.loadURI
-import com.pellavia.www.company.wanan.news.databinding.ActSearchListBinding
+import com.pellavia.www.company.wanan.news.R
+import com.pellavia.www.company.wanan.news.databinding.ActTabPagesBinding
 import com.pellavia.www.company.wanan.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.wanan.news.databinding.ItemPosterBinding
 import com.pellavia.www.company.wanan.news.entity.PosterEntity
@@ -17,29 +18,48 @@ import com.pellavia.www.company.wanan.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.wanan.news.ui.vm.NewsViewModel
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.therouter.TheRouter
+import unnamed.Refreshable
 
 /**
- * 搜索结果：新闻与海报两页
+ * 两页的页面：标题栏下两个标签，可选的“清空”
  */
-class SearchListActivity : BaseActivity<ActSearchListBinding>() {
-    @JvmField
-    var searchText = ""
+abstract class TabPagesActivity : BaseActivity<ActTabPagesBinding>() {
+    /** 两页的标签文字与页面 */
+    abstract fun pages(): List<Pair<Int, () -> Fragment>>
 
     override fun initView() {
-        setToolBartTitle(searchText)
+        val pages = pages()
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = 2
+            override fun getItemCount() = pages.size
 
-            override fun createFragment(position: Int): Fragment = (if (position == 0) {
-                TheRouter.build("/news/searchListSub").withInt("TYPE", 0).withString("DATA", searchText)
-            } else {
-                TheRouter.build("/news/searchPosterListSub").withString("DATA", searchText)
-            }).createFragment() ?: Fragment()
+            override fun createFragment(position: Int): Fragment = pages[position].second()
         }
-        listOf(binding.newsTab, binding.posterTab).forEachIndexed { i, tab -> tab.setOnClickListener { binding.viewPager.currentItem = i } }
+        listOf(binding.tab1, binding.tab2).forEachIndexed { i, tab ->
+            tab.setText(pages[i].first)
+            tab.setOnClickListener { binding.viewPager.currentItem = i }
+        }
     }
 
     override fun initData() {
+    }
+
+    /** 当前页重新加载 */
+    protected fun reloadPages() = supportFragmentManager.fragments.forEach { (it as? Refreshable)?.onRefresh() }
+}
+
+/** 搜索结果：新闻与海报两页 */
+class SearchListActivity : TabPagesActivity() {
+    @JvmField
+    var searchText = ""
+
+    override fun pages(): List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.search_news to { TheRouter.build("/news/searchListSub").withInt("TYPE", 0).withString("DATA", searchText).createFragment() ?: Fragment() },
+        R.string.search_posters to { TheRouter.build("/news/searchPosterListSub").withString("DATA", searchText).createFragment() ?: Fragment() },
+    )
+
+    override fun initView() {
+        super.initView()
+        setToolBartTitle(searchText)
     }
 }
 
