@@ -50,6 +50,6 @@ class App : Application(), Configuration.Provider {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> AnimHeader(context) }
     }
 
-    /** WorkManager 在第一次使用时按此配置初始化 */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    /** WorkManager 在第一次使用时按此配置初始化；任务在应用的主进程（进程名即包名）中运行 */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
 }

@@ -2,7 +2,6 @@ package com.pellavia.www.company.wanan.news.ui.view
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.work.WorkManager
 import com.pellavia.comm.utils.ApiClient
 import com.pellavia.comm.works.WorkApi
 import com.pellavia.www.company.wanan.ServerRule
@@ -62,8 +61,6 @@ class RecordCollectionTest {
         assertEquals(View.VISIBLE, cancel.visibility)
         cancel.performClick()
         assertEquals(0, adapter.data.size)
-        // the cancel is handed to WorkManager as the collect job for that item
-        val jobs = WorkManager.getInstance(collection).getWorkInfosForUniqueWork("collect102").get()
-        assertEquals(1, jobs.size)
+        server.idleUntil { runBlocking { api.isCollect("102", 1).data == false } }
     }
 }
