@@ -1,21 +1,17 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.base.BaseBindingAdapter
-import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.loadURI
 import com.pellavia.www.company.wanan.news.R
 import com.pellavia.www.company.wanan.news.databinding.ActTabPagesBinding
-import com.pellavia.www.company.wanan.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.wanan.news.databinding.ItemPosterBinding
 import com.pellavia.www.company.wanan.news.entity.PosterEntity
 import com.pellavia.www.company.wanan.news.ui.adapter.NewsListAdapter
-import com.pellavia.www.company.wanan.news.ui.vm.NewsViewModel
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.therouter.TheRouter
 import unnamed.Refreshable
@@ -64,47 +60,27 @@ class SearchListActivity : TabPagesActivity() {
 }
 
 /** 按关键词搜到的新闻 */
-class SearchListFragment : BaseFragment<FragNewsListBinding>() {
+class SearchListFragment : PagedListFragment<NewsEntity>() {
     @JvmField
     var type = 0
 
     @JvmField
     var searchText = ""
 
-    private val mModel by lazy { ViewModelProvider(this)[NewsViewModel::class.java] }
-    private var controller: NewsListController<NewsEntity>? = null
-
     override fun initView() {
         controller = NewsListController(viewLifecycleOwner, binding.stateLayout, binding.refreshLayout, binding.recyclerView,
             NewsListAdapter(viewLifecycleOwner.lifecycle), mModel.getSearchListLiveData) { page -> mModel.getSearchNews(page, searchText, type) }
     }
-
-    override fun initData() {
-    }
-
-    override fun lazyData() {
-        controller?.load(true)
-    }
 }
 
 /** 按关键词搜到的海报 */
-class SearchPosterListFragment : BaseFragment<FragNewsListBinding>() {
+class SearchPosterListFragment : PagedListFragment<PosterEntity>() {
     @JvmField
     var searchText = ""
-
-    private val mModel by lazy { ViewModelProvider(this)[NewsViewModel::class.java] }
-    private var controller: NewsListController<PosterEntity>? = null
 
     override fun initView() {
         controller = NewsListController(viewLifecycleOwner, binding.stateLayout, binding.refreshLayout, binding.recyclerView,
             PosterAdapter(), mModel.getSearchPosterListLiveData) { page -> mModel.getSearchPoster(page, searchText) }
-    }
-
-    override fun initData() {
-    }
-
-    override fun lazyData() {
-        controller?.load(true)
     }
 }
 
