@@ -60,6 +60,33 @@ class NewsListTest {
     }
 
     @Test
+    fun subscribeMovesTappedColumnsAndSavesWhenItFinishes() {
+        val model = NewsViewModel()
+        model.getColumnList("164")
+        server.idleUntil { model.columnLiveData.value != null }
+        val names = runBlocking(Dispatchers.IO) {
+            val all = (ColumnRepository.subscribed("164") + ColumnRepository.others("164")).sortedBy { it.channelId }
+            ColumnRepository.save("164", all, emptyList())
+            all.map { it.channelName }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubscribeActivity::class.java).putExtra("modelid", "164")
+        val controller = Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val subscribed = activity.binding.subscribedRv
+        server.idleUntil { subscribed.adapter!!.itemCount == 5 }
+        subscribed.measure(0, 0)
+        subscribed.layout(0, 0, 1080, 800)
+        subscribed.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, activity.binding.othersRv.adapter!!.itemCount)
+
+        activity.finish()
+        controller.pause()
+        val (mine, rest) = runBlocking(Dispatchers.IO) { ColumnRepository.subscribed("164") to ColumnRepository.others("164") }
+        assertEquals(names.drop(1), mine.map { it.channelName })
+        assertEquals(names.take(1), rest.map { it.channelName })
+    }
+
+    @Test
     fun specialShowsAllItsNewsOrOneSubTab() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SpecialActivity::class.java).putExtra("ID", 301)
         val activity = Robolectric.buildActivity(SpecialActivity::class.java, intent).setup().get()
