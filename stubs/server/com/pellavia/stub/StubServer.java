@@ -1,5 +1,5 @@
 // A stand-in for the app's backend server, which can't be had here: a small HTTP server that serves
-// the endpoints of the app's Retrofit interfaces (UserApi, AppApi, NewsApi, MediaApi) from seed.json, keeping all state in memory.
+// the endpoints of the app's Retrofit interfaces (UserApi, AppApi, NewsApi, MediaApi, VolunteerApi) from seed.json, keeping all state in memory.
 package com.pellavia.stub;
 
 import com.google.gson.*;
@@ -48,6 +48,8 @@ public final class StubServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Integer> codeRequests = new HashMap<>();
     private final Map<Integer, Integer> endPlays = new HashMap<>();
+    /** Per "uid:projectId", the user's volunteer sign-ins and sign-outs, oldest first. */
+    private final Map<String, List<JsonObject>> punches = new HashMap<>();
     private final Set<JsonObject> read = Collections.newSetFromMap(new IdentityHashMap<>());
     private String captcha;
     private int nextUid = 20001, nextBrokeId = 1, nextCommentId;
@@ -174,6 +176,36 @@ public final class StubServer {
         });
         route("GET v5/paper/getCatalog", this::catalog);
         route("GET v5/paper/getDetails", this::paperDetails);
+
+        // party accounts, leaders and volunteers
+        route("GET v5/header/getNews", r -> page(r, newsIn(item("headers", r.intParam("headerId", -1)))));
+        route("GET v5/header/getMyList", r -> {
+            List<Integer> followed = mine(user(r), "headers");
+            return page(r, headers(r, h -> followed.contains(num(h, "id"))));
+        });
+        route("GET v5/header/getOtherList", r -> {
+            List<Integer> followed = mine(user(r), "headers");
+            return page(r, headers(r, h -> !followed.contains(num(h, "id"))));
+        });
+        route("GET v5/header/search", r -> {
+            String k = r.need("keyword", "请输入关键词");
+            return page(r, headers(r, h -> has(str(h, "name"), k)));
+        });
+        route("POST v5/header/follow", this::follow);
+        route("GET v5/leader/getList", r -> page(r, list("leaders").stream().map(l -> pick(l, "id", "name", "job", "pic")).toList()));
+        route("GET v5/leader/getInfo", r -> pick(item("leaders", r.intParam("id", -1)), "id", "name", "job", "pic"));
+        route("GET v5/leader/getResume", r -> page(r, item("leaders", r.intParam("id", -1)).getAsJsonArray("resume").asList()));
+        route("GET v5/leader/getNews", r -> page(r, newsIn(item("leaders", r.intParam("leaderId", -1)))));
+        route("GET v5/volunteer/getInfo", r -> {
+            JsonObject u = user(r);
+            return list("volunteers").stream().filter(v -> str(v, "uid").equals(str(u, "uid"))).findFirst()
+                    .orElse(obj("usernames", nickname(u), "hours", 0));
+        });
+        route("GET v5/volunteer/getProjectList", r -> page(r, list("projects")));
+        route("GET v5/volunteer/getProjectDetails", r -> item("projects", r.intParam("id", -1)));
+        route("GET v5/volunteer/getUserList", r -> list("volunteers"));
+        route("GET v5/volunteer/getUserInfo", r -> item("volunteers", r.intParam("id", -1)));
+        route("POST v5/volunteer/punch", this::punch);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -716,5 +748,51 @@ public final class StubServer {
         JsonObject a = list("paperArticles").stream().filter(x -> num(x, "id") == id && num(x, "paperId") == paper).findFirst()
                 .orElseThrow(() -> new Fail(404, "文章不存在"));
         return obj("result", "<h3>" + str(a, "title") + "</h3>" + str(a, "html"), "share", share(str(a, "title"), "paper/" + paper + "/" + id));
+    }
+
+    // ---- party accounts, leaders and volunteers
+
+    /** The item of the seed list `key` with this id, or a 404. */
+    private JsonObject item(String key, int id) {
+        return list(key).stream().filter(o -> num(o, "id") == id).findFirst().orElseThrow(() -> new Fail(404, "内容不存在"));
+    }
+
+    /** The news listed under the item's "news", newest first. */
+    private List<JsonObject> newsIn(JsonObject o) {
+        return newest(newsOf(o.getAsJsonArray("news").asList().stream().map(JsonElement::getAsInt).toList()), "publishTime");
+    }
+
+    /** The party accounts that pass, each with the link its QR code holds and whether the user follows it. */
+    private List<JsonObject> headers(Req r, Predicate<JsonObject> p) {
+        JsonObject u = optUser(r);
+        return list("headers").stream().filter(p).map(h -> {
+            JsonObject o = pick(h, "id", "name", "pic", "intro");
+            o.addProperty("url", baseUrl() + "header/" + num(h, "id"));
+            o.addProperty("isFollow", u != null && mine(u, "headers").contains(num(h, "id")));
+            return o;
+        }).toList();
+    }
+
+    private Object follow(Req r) {
+        List<Integer> followed = mine(user(r), "headers");
+        Integer id = num(item("headers", r.intParam("id", -1)), "id");
+        String flag = r.need("isFollow", "缺少关注状态");
+        if (!flag.equals("0") && !flag.equals("1")) throw new Fail(400, "参数格式不正确：isFollow");
+        followed.remove(id);
+        if (flag.equals("1")) followed.add(id);
+        return followed.contains(id);
+    }
+
+    /** Signs the user in (type 1) or out (type 2) of a project at an address; answers the user's records of it. */
+    private Object punch(Req r) {
+        JsonObject u = user(r);
+        int project = num(item("projects", r.intParam("projectId", -1)), "id"), type = r.intParam("type", 0);
+        List<JsonObject> l = punches.computeIfAbsent(str(u, "uid") + ":" + project, k -> new ArrayList<>());
+        boolean in = !l.isEmpty() && num(l.get(l.size() - 1), "type") == 1;
+        if (type != 1 && type != 2) throw new Fail(400, "参数格式不正确：type");
+        if (type == 1 && in) throw new Fail(400, "已签到，请勿重复签到");
+        if (type == 2 && !in) throw new Fail(400, "请先签到");
+        l.add(obj("type", type, "time", System.currentTimeMillis() / 1000, "address", r.need("address", "请先定位")));
+        return l;
     }
 }

@@ -5,6 +5,9 @@ import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.entity.AtlasEntity
 import com.pellavia.www.company.wanan.news.entity.CommentEntity
+import com.pellavia.www.company.wanan.news.entity.HeaderEntity
+import com.pellavia.www.company.wanan.news.entity.LeaderEntity
+import com.pellavia.www.company.wanan.news.entity.LeaderResumeEntity
 import com.pellavia.www.company.wanan.news.entity.NewsDetailsEntity
 import com.pellavia.www.company.wanan.news.entity.PosterEntity
 import com.pellavia.www.company.wanan.news.entity.SpecialEntity
@@ -95,4 +98,36 @@ interface NewsApi : BaseApi {
 
     @GET("v5/news/switchCity")
     suspend fun switchCity(@Query("modelId") modelId: String, @Query("city") city: String?): BaseResponse<ColumnEntity>
+
+    /** 党端号的新闻 */
+    @GET("v5/header/getNews")
+    suspend fun getHeaderNews(@Query("headerId") headerId: Int, @Query("page") page: Int): BaseResponse<List<NewsEntity>>
+
+    /** 关注的党端号（需登录） */
+    @GET("v5/header/getMyList")
+    suspend fun getMyHeaders(@Query("page") page: Int): BaseResponse<List<HeaderEntity>>
+
+    /** 没关注的党端号（需登录） */
+    @GET("v5/header/getOtherList")
+    suspend fun getOtherHeaders(@Query("page") page: Int): BaseResponse<List<HeaderEntity>>
+
+    @GET("v5/header/search")
+    suspend fun searchHeader(@Query("keyword") keyword: String, @Query("page") page: Int): BaseResponse<List<HeaderEntity>>
+
+    /** 关注（isFollow 1）或取消关注（0）（需登录），返回是否已关注 */
+    @POST("v5/header/follow")
+    @FormUrlEncoded
+    suspend fun followHeader(@Field("id") id: Int, @Field("isFollow") isFollow: Int): BaseResponse<Boolean>
+
+    @GET("v5/leader/getList")
+    suspend fun getLeaderList(@Query("page") page: Int): BaseResponse<List<LeaderEntity>>
+
+    @GET("v5/leader/getInfo")
+    suspend fun getLeaderInfo(@Query("id") id: Int): BaseResponse<LeaderEntity>
+
+    @GET("v5/leader/getResume")
+    suspend fun getLeaderResume(@Query("id") id: Int, @Query("page") page: Int): BaseResponse<List<LeaderResumeEntity>>
+
+    @GET("v5/leader/getNews")
+    suspend fun getLeaderNews(@Query("leaderId") leaderId: Int, @Query("page") page: Int): BaseResponse<List<NewsEntity>>
 }

@@ -54,5 +54,18 @@ class Gallery(val imageURL: String? = null, val desc: String? = null)
 /** 竖屏视频页：接着播放的视频 */
 class VideoPageEntity(val list: List<NewsEntity>? = null)
 
-/** 记者的二维码名片等（路由参数） */
-class HeaderEntity(val id: Int? = null, val name: String? = null, val pic: String? = null) : Serializable
+/** 党端号（路由参数）：url 是二维码的内容 */
+class HeaderEntity(
+    val id: Int? = null,
+    val name: String? = null,
+    val pic: String? = null,
+    val intro: String? = null,
+    val url: String? = null,
+    var isFollow: Boolean = false,
+) : Serializable
+
+/** 领导：姓名、职务与简历 */
+class LeaderEntity(val id: Int? = null, val name: String? = null, val job: String? = null, val pic: String? = null)
+
+/** 简历的一条：时间与经历 */
+class LeaderResumeEntity(val time: String? = null, val content: String? = null)
