@@ -198,6 +198,9 @@ public final class StubServer {
 
     public String lastCode(String phone) { return codes.get(phone); }
 
+    /** The reports received so far, each with its parameters and the reporting user's uid. */
+    public List<JsonObject> reports() { return reports; }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[stub] serving at " + s.baseUrl());

@@ -82,7 +82,7 @@ class SimpleWebActivity : BaseWebActivity<ActWebBinding>(), WebPageHost {
                         mTitle = binding.toolbar
                             .toolbarTitle.text.toString(),
                         mPlatLink = mWebProxy.mAgentWeb.webCreator.webView.url
-                    ), shareType = {
+                    ), onReport = {
                         ReportWorker
                             .startPostReport(
                                 this,

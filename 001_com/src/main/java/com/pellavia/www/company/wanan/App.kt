@@ -9,6 +9,8 @@ import a.RouterMap__TheRouter__484483477
 import android.app.Application
 import androidx.work.Configuration
 import com.blankj.utilcode.util.Utils
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.fresco.FrescoImageLoader
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
@@ -46,6 +48,8 @@ class App : Application(), Configuration.Provider {
             .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
         config.experiment().setNativeCodeDisabled(true)
         Fresco.initialize(this, config.build(), null, false)
+        // 图集的大图经 Fresco 的加载器取得
+        BigImageViewer.initialize(FrescoImageLoader.with(this))
         // 列表下拉刷新用应用的动画头部
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> AnimHeader(context) }
     }

@@ -157,7 +157,7 @@ class PaperDetailsActivity : BaseWebActivity<ActPaperDetailsBinding>(), LoginChe
                         this, isCollect, contentId.toString(), 3
                     )
                 },
-                onSubmitReport = {
+                onReport = {
                     ReportWorker
                         .startPostReport(
                             this, it, contentId.toString(), type = 1

@@ -23,13 +23,13 @@ class AtlasAdapter(
         // previous item.
         holder.binding.b.also { b ->
             //设置图片展示工厂
-            b.imageViewFactory = hp()
+            b.setImageViewFactory(hp())
             //显示图片
             b.showImage(Uri.parse(item.imageURL))
             //设置显示进度
-            b.progressIndicator = ProgressPieIndicator()
+            b.setProgressIndicator(ProgressPieIndicator())
             //设置图片初始化样式
-            b.initScaleType = 2
+            b.setInitScaleType(2)
             //设置点击事件（100毫秒内的重复点击被忽略）
             b.singleClick(100) {
                 // Safe call skips the callback when no onShow was passed.

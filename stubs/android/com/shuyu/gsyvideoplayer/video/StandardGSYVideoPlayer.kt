@@ -1,0 +1,60 @@
+// Stand-in for GSYVideoPlayer's standard player view (com.shuyu.gsyvideoplayer), not served by the registries:
+// holds the url, title and position; playing registers with GSYVideoManager, which stops it on release.
+package com.shuyu.gsyvideoplayer.video
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+
+open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val titleTextView = TextView(context).also(::addView)
+    val backButton = ImageView(context).also(::addView)
+    val fullscreenButton = ImageView(context).also(::addView)
+
+    var originUrl: String? = null
+        private set
+
+    /** 0 未播放，2 播放中，5 暂停 */
+    var currentState = 0
+        private set
+
+    var currentPositionWhenPlaying = 0L
+        private set
+
+    private var seekOnStart = 0L
+
+    fun setUp(url: String, cacheWithPlay: Boolean, title: String): Boolean {
+        originUrl = url
+        titleTextView.text = title
+        return true
+    }
+
+    fun setIsTouchWiget(touch: Boolean) {}
+
+    fun setSeekOnStart(position: Long) {
+        seekOnStart = position
+    }
+
+    fun setVideoAllCallBack(callBack: Any?) {}
+
+    fun startPlayLogic() {
+        currentPositionWhenPlaying = seekOnStart
+        currentState = 2
+        GSYVideoManager.instance().listener = { currentState = 0 }
+    }
+
+    fun seekTo(position: Long) {
+        currentPositionWhenPlaying = position
+    }
+
+    fun onVideoPause() {
+        if (currentState == 2) currentState = 5
+    }
+
+    fun onVideoResume() {
+        if (currentState == 5) currentState = 2
+    }
+}
