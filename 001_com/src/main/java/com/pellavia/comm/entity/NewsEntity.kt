@@ -27,6 +27,10 @@ class NewsEntity(
     val publishTime: Long? = null,
     val commentCount: Int? = null,
     val shareEntity: ShareEntity? = null,
+    /** 专题新闻的专题 */
+    val topicId: Int? = null,
+    /** 外链或直播的网址 */
+    val url: String? = null,
 ) : Serializable
 
 /** 新闻上的角标图片 */

@@ -1,6 +1,7 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,8 +12,11 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.getRecyclerView
+import androidx.fragment.app.FragmentActivity
+import com.pellavia.comm.entity.MediaEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.ui.PlayerActivity
+import com.pellavia.comm.ui.SimpleWebActivity
 import com.pellavia.comm.utils.ApiClient
 import com.pellavia.comm.utils.VideoProxy
 import com.pellavia.comm.works.WorkApi
@@ -36,13 +40,15 @@ class NewsDetailsTest {
     @get:Rule
     val server = ServerRule()
 
-    private fun <A : Activity> open(type: Class<A>, start: () -> Unit): A {
+    private fun started(className: String, start: () -> Unit): Intent {
         start()
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        assertEquals(className, intent.component!!.className)
+        return intent
     }
+
+    private fun <A : Activity> open(type: Class<A>, start: () -> Unit): A = Robolectric.buildActivity(type, started(type.name, start)).setup().get()
 
     private fun details(id: Int, videoUrl: String? = null) =
         open(NewsDetailsActivity::class.java) { NewsDetailStarter.start(NewsEntity(contentid = id, videoUrl = videoUrl)) }
@@ -115,6 +121,22 @@ class NewsDetailsTest {
         assertEquals("1/4 金色麦浪", atlas.binding.descTv.text.toString())
         atlas.binding.pager.currentItem = 3
         assertEquals("4/4 粮站收购", atlas.binding.descTv.text.toString())
+    }
+
+    @Test
+    fun specialLiveWebAndMediaItemsOpenTheirPages() {
+        assertEquals(301, started(SpecialActivity::class.java.name) { NewsDetailStarter.start(NewsEntity(contentid = 113, topicId = 301)) }.getIntExtra("ID", 0))
+        val live = open(LiveActivity::class.java) { NewsDetailStarter.start(NewsEntity(showType = 9, url = "https://live.example/1")) }
+        assertEquals("https://live.example/1", shadowOf(live.mWebProxy.mAgentWeb.webCreator.webView).lastLoadedUrl)
+        val web = open(SimpleWebActivity::class.java) { NewsDetailStarter.start(MediaEntity(type = 5, url = "https://wm.example/")) }
+        assertEquals("https://wm.example/", web.url)
+        val tv = started("com.pellavia.www.company.wanan.media.ui.MediaTvActivity") { NewsDetailStarter.start(MediaEntity(type = 1, channelId = 11)) }
+        assertEquals(11, tv.getIntExtra("ID", 0))
+
+        val column = TheRouter.build("/news/web").withString("URL", "https://wm.example/").createFragment<NewsWebFragment>()!!
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://wm.example/", shadowOf(column.binding.webView).lastLoadedUrl)
     }
 
     @Test
