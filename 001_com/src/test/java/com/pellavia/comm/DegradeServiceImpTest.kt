@@ -3,6 +3,7 @@ package com.pellavia.comm
 import android.os.Looper
 import com.pellavia.comm.ui.ErrorActivity
 import com.pellavia.comm.ui.SimpleWebActivity
+import com.pellavia.comm.ui.SimpleWebX5Activity
 import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +31,13 @@ class DegradeServiceImpTest {
         assertEquals("https://wm.example/guide", shadowOf(web.mWebProxy.mAgentWeb.webCreator.webView).lastLoadedUrl)
 
         assertEquals(ErrorActivity::class.java.name, started("/no/such/page").component!!.className)
+    }
+
+    @Test
+    fun x5RouteShowsItsPageLikeTheWebPage() {
+        TheRouter.build("/comm/simpleWebX5").withString("URL", "https://wm.example/x5").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val web = Robolectric.buildActivity(SimpleWebX5Activity::class.java, intent).setup().get()
+        assertEquals("https://wm.example/x5", shadowOf(web.mWebProxy.mAgentWeb.webCreator.webView).lastLoadedUrl)
     }
 }

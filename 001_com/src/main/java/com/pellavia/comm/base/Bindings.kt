@@ -22,13 +22,18 @@ internal fun <VB : ViewBinding> Any.inflateBinding(inflater: LayoutInflater, par
 }
 
 /**
- * 路由参数注入：调用 TheRouter 为该页面生成的 X__TheRouter__Autowired
+ * 路由参数注入：调用 TheRouter 为该页面（或它的父类）生成的 X__TheRouter__Autowired
  */
 internal fun autowiredInject(target: Any) {
-    val injector = try {
-        Class.forName(target.javaClass.name + "__TheRouter__Autowired")
-    } catch (e: ClassNotFoundException) {
+    var type: Class<*>? = target.javaClass
+    while (type != null) {
+        val injector = try {
+            Class.forName(type.name + "__TheRouter__Autowired")
+        } catch (e: ClassNotFoundException) {
+            type = type.superclass
+            continue
+        }
+        injector.getMethod("autowiredInject", Any::class.java).invoke(null, target)
         return
     }
-    injector.getMethod("autowiredInject", Any::class.java).invoke(null, target)
 }

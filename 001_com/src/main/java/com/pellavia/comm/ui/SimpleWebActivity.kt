@@ -15,7 +15,7 @@ import unnamed.WebPageHost
 /**
  * 通用WEB界面
  */
-class SimpleWebActivity : BaseWebActivity<ActWebBinding>(), WebPageHost {
+open class SimpleWebActivity : BaseWebActivity<ActWebBinding>(), WebPageHost {
     @JvmField
     var url: String = ""
 
