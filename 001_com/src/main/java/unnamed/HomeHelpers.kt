@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -24,6 +25,13 @@ interface SkinThemeCallback {
     fun onThemeSkinSwitch() = onThemeSkinSwitchRunOnUiThread()
 
     fun onThemeSkinSwitchRunOnUiThread() = onTheme()
+}
+
+/** 皮肤切换后在主线程给页面重新着色 */
+object ThemeSwitchHelper {
+    fun themeSwitchInvalidate(target: Fragment) {
+        target.activity?.runOnUiThread { (target as? SkinThemeCallback)?.onThemeSkinSwitchRunOnUiThread() }
+    }
 }
 
 /** 返回键先退出页面内的层级（fragment 返回栈） */

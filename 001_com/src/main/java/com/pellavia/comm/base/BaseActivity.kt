@@ -5,6 +5,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.R
@@ -28,6 +29,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         autowiredInject(this)
+        // 观察自身生命周期的页面（如播放器页面）
+        if (this is LifecycleObserver) lifecycle.addObserver(this)
         setContentView(binding.root)
         toolbarBinding?.toolbarBack?.setOnClickListener { onBackPressed() }
         initView()

@@ -1,7 +1,7 @@
 package com.pellavia.www.company.wanan.media.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
@@ -42,7 +42,7 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
                 this.adapter=adapter
                 // Colour comes from SkinHelper, so the line follows the active skin. The divider
                 // is one pixel high, and the last item also gets one.
-                val divider = DividerDecoration.builder(this@CatalogAdapter.context).color(SkinHelper.getColor(R.color.mine_line_color)).size(1,0).showLastDivider().build()
+                val divider = this@CatalogAdapter.context.dividerBuilder().color(SkinHelper.getColor(R.color.mine_line_color)).size(1,0).showLastDivider().build()
                 divider.addTo(this)
             }
         }

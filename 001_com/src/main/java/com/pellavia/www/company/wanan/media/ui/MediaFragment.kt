@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.lifecycle.ViewModelProvider
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.skin.SkinHelper
@@ -79,7 +79,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinThemeCa
             adapter = mAdapter
             // The divider is transparent, so it only adds 18 dp of spacing, also after the last
             // row and on both outer sides.
-            DividerDecoration.builder(requireContext())
+            requireContext().dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(18, TypedValue.COMPLEX_UNIT_DIP)
                 .showLastDivider()

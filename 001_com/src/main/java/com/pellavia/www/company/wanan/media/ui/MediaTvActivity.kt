@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ktx.immersionBar
 import com.pellavia.comm.base.BaseActivity
@@ -18,7 +18,7 @@ import com.pellavia.www.company.wanan.media.R
 import com.pellavia.www.company.wanan.media.databinding.ActMediaTvBinding
 import com.pellavia.www.company.wanan.media.entity.MediaTvEntity
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
 import unnamed.apiState
 import unnamed.toast
 
@@ -81,7 +81,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
                 select(position)
             }
 
-            DividerDecoration.builder(this@MediaTvActivity)
+            this@MediaTvActivity.dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(16, 1)
                 .showLastDivider()

@@ -13,10 +13,10 @@ import com.pellavia.www.company.wanan.media.entity.MediaTvEntity
 class MediaTvAdapter : BaseBindingAdapter<MediaTvEntity, ItemMediaTvBinding>() {
     override fun convert(holder: BindingViewHolder<ItemMediaTvBinding>, item: MediaTvEntity) {
         holder.binding {
-            b.text = item.live_name
+            name.text = item.live_name
             // Background and text colour come from the same flag, so both must change together for
             // a selected row.
-            c.background = SkinHelper.getDrawable(
+            container.background = SkinHelper.getDrawable(
                 if (item.isSelect)
                     R.drawable.tv_rectangle_background_select
                 else
@@ -25,7 +25,7 @@ class MediaTvAdapter : BaseBindingAdapter<MediaTvEntity, ItemMediaTvBinding>() {
 
             // Colours are read through the skin helper, so rows follow the current skin whenever
             // they are rebound.
-            b.setTextColor(
+            name.setTextColor(
                 SkinHelper.getColor(
                     if (item.isSelect)
                         R.color.tv_text_color_select
