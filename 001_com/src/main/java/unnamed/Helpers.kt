@@ -89,3 +89,6 @@ fun List<String>?.getIcon(): String = getIcon(this)
 
 /** 图片铺满视图，多出的部分裁掉 */
 fun ImageScaleType(): ScalingUtils.ScaleType = ScalingUtils.ScaleType.CENTER_CROP
+
+/** 部分操作（收藏等）需要登录的页面 */
+interface LoginCheckable
