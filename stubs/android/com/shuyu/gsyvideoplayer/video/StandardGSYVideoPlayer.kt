@@ -1,5 +1,6 @@
 // Stand-in for GSYVideoPlayer's standard player view (com.shuyu.gsyvideoplayer), not served by the registries:
 // holds the url, title and position; playing registers with GSYVideoManager, which stops it on release.
+// setShowTop, setRecordProgress and loadCoverImage are the members the app's own player on top of it adds.
 package com.shuyu.gsyvideoplayer.video
 
 import android.content.Context
@@ -7,6 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -26,13 +28,25 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
 
     private var seekOnStart = 0L
 
-    fun setUp(url: String, cacheWithPlay: Boolean, title: String): Boolean {
+    fun setUp(url: String?, cacheWithPlay: Boolean, title: String?): Boolean {
         originUrl = url
         titleTextView.text = title
         return true
     }
 
     fun setIsTouchWiget(touch: Boolean) {}
+
+    fun setAutoFullWithSize(autoFull: Boolean) {}
+
+    fun setReleaseWhenLossAudio(release: Boolean) {}
+
+    fun setShowFullAnimation(show: Boolean) {}
+
+    fun setShowTop(show: Boolean) {}
+
+    fun setRecordProgress(record: Boolean) {}
+
+    fun loadCoverImage(@DrawableRes res: Int) = setBackgroundResource(res)
 
     fun setSeekOnStart(position: Long) {
         seekOnStart = position
