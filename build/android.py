@@ -3,9 +3,11 @@
 
   android.py libs DEPS TARGET   unpack every AAR of DEPS to TARGET/aar/<name> and every class of them
                                 and of the jars in DEPS to TARGET/classes
-  android.py app MODULE AARS    for the app module MODULE (res/<module>/, src/main/AndroidManifest.xml,
+  android.py app MODULE AARS [SKIN...]
+                                for the app module MODULE (res/<module>/, src/main/AndroidManifest.xml,
                                 src/main/assets): the merged manifest, R classes, ViewBinding classes,
-                                the resource APK and Robolectric's test_config.properties, under MODULE/target
+                                the resource APK and Robolectric's test_config.properties, under MODULE/target;
+                                each SKIN res dir (the night skin's names end in _night) goes into the app's resources
 """
 import glob, os, re, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -209,14 +211,14 @@ public final class {c} implements androidx.viewbinding.ViewBinding {{
            args=''.join(',\n        ' + x for _, _, x in fields))
 
 
-def app(module, aars_target):
+def app(module, aars_target, *skins):
     target, res = os.path.join(module, 'target'), os.path.join(module, 'res')
     gen = os.path.join(target, 'generated-sources', 'android')
     aars = sorted(d for d in glob.glob(os.path.join(aars_target, 'aar', '*'))
                   if os.path.exists(os.path.join(d, 'AndroidManifest.xml')))
     manifest = os.path.join(target, 'AndroidManifest.xml')
     merge_manifest(os.path.join(module, 'src/main/AndroidManifest.xml'), aars, manifest)
-    dirs = [os.path.join(res, m) for m in MODULES if os.path.isdir(os.path.join(res, m))]
+    dirs = [os.path.join(res, m) for m in MODULES if os.path.isdir(os.path.join(res, m))] + list(skins)
     dirs += [os.path.join(a, 'res') for a in aars if os.path.isdir(os.path.join(a, 'res'))]
     packages = {aar_package(a): a for a in aars}
     apk = os.path.join(target, 'resources.ap_')

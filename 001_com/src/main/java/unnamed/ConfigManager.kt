@@ -39,6 +39,11 @@ object ConfigManager {
         get() = sp.getBoolean("noImage", false)
         set(value) = sp.put("noImage", value)
 
+    /** 夜间模式：用夜间皮肤 */
+    var night: Boolean
+        get() = sp.getBoolean("night", false)
+        set(value) = sp.put("night", value)
+
     /** 应用配置 */
     val config: ConfigSettingEntity get() = AppConfigManager.getInstance().config
 

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -24,6 +25,17 @@ interface SkinThemeCallback {
     fun onThemeSkinSwitch() = onThemeSkinSwitchRunOnUiThread()
 
     fun onThemeSkinSwitchRunOnUiThread() = onTheme()
+}
+
+/** 换肤后在主线程重设页面的皮肤颜色并重绘 */
+object ThemeSwitchHelper {
+    fun themeSwitchInvalidate(target: Fragment) {
+        val view = target.view ?: return
+        view.post {
+            (target as? SkinThemeCallback)?.onThemeSkinSwitchRunOnUiThread()
+            view.invalidate()
+        }
+    }
 }
 
 /** 返回键先退出页面内的层级（fragment 返回栈） */

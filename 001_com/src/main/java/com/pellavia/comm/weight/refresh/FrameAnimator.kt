@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.ImageView
 import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.Constants
+import unnamed.ConfigManager
 
 /**
  * 逐帧播放加载动画
@@ -53,16 +54,21 @@ class FrameAnimator(private val imageView: ImageView) {
 }
 
 /**
- * 加载动画的帧：Constants 中按名称列出的 drawable
+ * 加载动画的帧：Constants 中按名称列出的 drawable，夜间模式时用夜间皮肤的帧
  */
 class AnimFrames private constructor(val frames: IntArray) {
 
     class FrameSet(val instance: AnimFrames)
 
     companion object {
-        val frameSet: FrameSet by lazy {
+        private val day by lazy { frameSet(Constants.LOADING_IMAGES) }
+        private val night by lazy { frameSet(Constants.LOADING_NIGHT_IMAGES) }
+
+        val frameSet: FrameSet get() = if (ConfigManager.night) night else day
+
+        private fun frameSet(names: Array<String>): FrameSet {
             val app = Utils.getApp()
-            FrameSet(AnimFrames(Constants.LOADING_IMAGES.map { app.resources.getIdentifier(it, "drawable", app.packageName) }.toIntArray()))
+            return FrameSet(AnimFrames(names.map { app.resources.getIdentifier(it, "drawable", app.packageName) }.toIntArray()))
         }
     }
 }
