@@ -27,10 +27,14 @@ interface SkinThemeCallback {
     fun onThemeSkinSwitchRunOnUiThread() = onTheme()
 }
 
-/** 皮肤切换后在主线程给页面重新着色 */
+/** 换肤后在主线程重设页面的皮肤颜色并重绘 */
 object ThemeSwitchHelper {
     fun themeSwitchInvalidate(target: Fragment) {
-        target.activity?.runOnUiThread { (target as? SkinThemeCallback)?.onThemeSkinSwitchRunOnUiThread() }
+        val view = target.view ?: return
+        view.post {
+            (target as? SkinThemeCallback)?.onThemeSkinSwitchRunOnUiThread()
+            view.invalidate()
+        }
     }
 }
 
