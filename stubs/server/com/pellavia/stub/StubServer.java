@@ -198,6 +198,12 @@ public final class StubServer {
 
     public String lastCode(String phone) { return codes.get(phone); }
 
+    /** The newest feedback ("feedback") or published item ("broke"), or null. */
+    public JsonObject last(String kind) {
+        List<JsonObject> l = kind.equals("feedback") ? feedback : broke;
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[stub] serving at " + s.baseUrl());
@@ -326,6 +332,9 @@ public final class StubServer {
         o.addProperty("uid", str(u, "uid"));
         o.addProperty("token", token);
         o.addProperty("auth_flag", str(u, "nickname").isBlank() ? 1 : 0);
+        o.addProperty("nickname", str(u, "nickname"));
+        o.addProperty("avatar", str(u, "avatar"));
+        o.addProperty("phone", str(u, "phone"));
         return o;
     }
 
@@ -412,7 +421,7 @@ public final class StubServer {
     private Object newsBroke(Req r) {
         JsonObject u = user(r), item = new JsonObject();
         item.addProperty("title", r.need("title", "请输入标题"));
-        item.addProperty("content", r.need("content", "请输入爆料内容"));
+        item.addProperty("detail", r.need("detail", "请输入爆料内容"));
         item.addProperty("id", nextBrokeId++);
         item.addProperty("uid", str(u, "uid"));
         JsonArray files = new JsonArray();

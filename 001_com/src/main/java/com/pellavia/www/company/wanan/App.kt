@@ -15,9 +15,11 @@ import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.pellavia.comm.DegradeServiceImp
 import com.pellavia.comm.weight.refresh.AnimHeader
+import com.pellavia.www.company.wanan.mine.ui.NeedLogin
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.therouter.TheRouter
 import com.therouter.router.defaultNavigationCallback
+import com.therouter.router.setRouterInterceptor
 import com.therouter.setContext
 
 /**
@@ -40,6 +42,8 @@ class App : Application(), Configuration.Provider {
         RouterMap__TheRouter__484483477.addRoute()
         // 找不到的路由交给降级处理：网页或错误页
         defaultNavigationCallback(DegradeServiceImp())
+        // 以 /needLogin 结尾的页面先登录
+        setRouterInterceptor(NeedLogin::intercept)
         // Fresco 只用 Java 实现，不加载 native 库
         val config = ImagePipelineConfig.newBuilder(this)
             .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)

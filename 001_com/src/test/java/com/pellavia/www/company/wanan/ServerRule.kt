@@ -1,20 +1,23 @@
 package com.pellavia.www.company.wanan
 
 import android.os.Looper
+import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.utils.ApiClient
 import com.pellavia.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigManager
+import unnamed.EncryptHelper
 import unnamed.UserApi
-import java.util.Base64
 
 /** The server stand-in on a free loopback port, with the app pointed at it. */
 class ServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        // utilcode keeps the preferences object across tests: each test starts logged out
+        ConfigManager.loginInfo = LoginEntity()
         server = StubServer.start(0)
         ApiClient.baseUrl = server.baseUrl()
     }
@@ -24,9 +27,9 @@ class ServerRule : ExternalResource() {
     /** Signs [phone] in through the login endpoints, as the login screen does. */
     fun login(phone: String = "13800000001") = runBlocking {
         val api = ApiClient.create(UserApi::class.java)
-        val name = Base64.getEncoder().encodeToString(phone.toByteArray())
-        api.getCode(mapOf("username" to name))
-        ConfigManager.loginInfo = api.login(mapOf("username" to name, "password" to Base64.getEncoder().encodeToString(server.lastCode(phone).toByteArray()))).data!!
+        val encrypt = EncryptHelper.instance
+        api.getCode(mapOf("username" to encrypt.encrypt(phone)))
+        ConfigManager.loginInfo = api.login(mapOf("username" to encrypt.encrypt(phone), "password" to encrypt.encrypt(server.lastCode(phone)))).data!!
     }
 
     /** Runs the main looper until [done] holds, as the answers come back from the server's thread. */

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
@@ -117,7 +117,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
         }
         binding.d.setOnRefreshListener(this)
 
-        DividerDecoration.builder(requireContext())
+        requireContext().dividerBuilder()
             .color(SkinHelper.getColor(com.pellavia.comm.R.color.mine_line_color))
             .size(1, TypedValue.COMPLEX_UNIT_PX)
             .build().addTo(binding.c)
