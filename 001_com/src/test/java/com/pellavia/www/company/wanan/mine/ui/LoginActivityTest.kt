@@ -26,11 +26,11 @@ class LoginActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Asks for a code for [phone] on the login screen and returns the code the server sent. */
+    /** Asks for a code for [phone] on the login screen and returns the code the server sent once the screen has its answer. */
     private fun LoginActivity.requestCode(phone: String): String {
         binding.loginAccountEdit.setText(phone)
         binding.getCodeTv.performClick()
-        server.idleUntil { server.server.lastCode(phone) != null }
+        server.idleUntil { ShadowToast.getTextOfLatestToast() == getString(R.string.code_sent) }
         return server.server.lastCode(phone)
     }
 
@@ -81,5 +81,29 @@ class LoginActivityTest {
         login.login(login.requestCode("13800138001"))
         server.idleUntil { login.isFinishing }
         assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun closingLoginWithoutLoggingInDropsTheWaitingPage() {
+        TheRouter.build("/mine/feedback/needLogin").navigation()
+        Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().destroy()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.login(login.requestCode("13800138001"))
+        server.idleUntil { login.isFinishing }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aThirdPartyIconOfTheMineTabSignsInWithThatServicesAccount() {
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        val tab = mine.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val icons = tab.binding.loginRv.apply { measure(0, 0); layout(0, 0, 1080, 200) }
+        icons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        server.idleUntil { login.isFinishing }
+        assertTrue(ConfigManager.isLogin())
+        assertEquals("测试用户", tab.binding.nameTv.text.toString())
     }
 }
