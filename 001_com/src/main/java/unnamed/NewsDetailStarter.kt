@@ -43,18 +43,6 @@ object NewsDetailStarter {
 
     fun start(entity: NewsCategoryEntity) = start(NewsEntity(contentid = entity.contentid))
 
-    /** 融媒菜单：按类型打开电视、广播、数字报、媒体号，其他打开它的网址 */
-    fun start(entity: MediaEntity) {
-        val path = when (entity.type) {
-            1 -> "/media/tv"
-            2 -> "/media/fm"
-            3 -> "/media/paperAct"
-            4 -> "/media/list"
-            else -> return TheRouter.build("/comm/simpleWeb").withString("URL", entity.url.orEmpty()).navigation()
-        }
-        TheRouter.build(path).withInt("ID", entity.channelId ?: 0).withInt("TYPE", entity.type ?: 0).navigation()
-    }
-
     fun start(entity: PushEntity) {
         when (entity.type) {
             5 -> TheRouter.build("/comm/simpleWeb").withString("URL", entity.url.orEmpty()).navigation()

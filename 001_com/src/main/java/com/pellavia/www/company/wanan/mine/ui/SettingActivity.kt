@@ -10,6 +10,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.isVisible
 import com.pellavia.comm.singleClick
+import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.wanan.mine.R
 import com.pellavia.www.company.wanan.mine.databinding.ActSettingBinding
 import com.therouter.TheRouter
@@ -26,6 +27,8 @@ class SettingActivity : BaseActivity<ActSettingBinding>() {
         setToolBartTitle(R.string.setting)
         binding.fontSizeTv.singleClick { TheRouter.build("/mine/fontSize").navigation(this) }
         binding.aboutTv.singleClick { TheRouter.build("/mine/about").navigation(this) }
+        binding.nightSwitch.isChecked = ConfigManager.night
+        binding.nightSwitch.setOnCheckedChangeListener { _, night -> SkinHelper.setNight(night) }
         binding.cacheTv.singleClick {
             Fresco.getImagePipeline().clearCaches()
             FileUtils.deleteAllInDir(cacheDir)

@@ -7,6 +7,7 @@ import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.comm.weight.refresh.AnimHeader
 import com.pellavia.www.company.wanan.R
 import com.pellavia.www.company.wanan.ServerRule
+import com.pellavia.www.company.wanan.mine.ui.SettingActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,13 +41,16 @@ class NightSkinTest {
         return shadowOf(header.view.findViewById<ImageView>(R.id.refresh_icon_iv)!!.drawable).createdFromResId
     }
 
+    /** turns the setting page's night switch */
+    private fun switchNight() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().binding.nightSwitch.performClick()
+
     @Test
     fun nightModeTakesTheNightSkinRedrawsTheTabsAndIsKeptUntilTurnedOff() {
         val main = launch()
         val day = tabColors(main)
         assertEquals(listOf(main.getColor(R.color.menu_bg_color), main.getColor(R.color.menu_text_selected)), day)
 
-        SkinHelper.setNight(true)
+        switchNight()
         val night = listOf(main.getColor(R.color.menu_bg_color_night), main.getColor(R.color.menu_text_selected_night))
         assertEquals(night, tabColors(main))
         assertEquals(main.getColor(R.color.text_color_night), SkinHelper.getColor(R.color.text_color))
@@ -56,7 +60,7 @@ class NightSkinTest {
         assertFalse(SkinHelper.isDarkFont())
         assertEquals(night, tabColors(launch()))
 
-        SkinHelper.setNight(false)
+        switchNight()
         assertEquals(day, tabColors(main))
         assertEquals(main.getColor(R.color.text_color), SkinHelper.getColor(R.color.text_color))
         assertEquals(R.drawable.ic_progress1, headerFrame(main))
