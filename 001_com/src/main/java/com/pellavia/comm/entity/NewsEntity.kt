@@ -26,6 +26,8 @@ class NewsEntity(
     /** 发布时间，秒 */
     val publishTime: Long? = null,
     val commentCount: Int? = null,
+    /** 赞数 */
+    val diggCount: Int? = null,
     val shareEntity: ShareEntity? = null,
     /** 专题新闻的专题 */
     val topicId: Int? = null,

@@ -30,7 +30,7 @@ import unnamed.apiState
 /**
  * 新闻首页：模块已订阅的栏目为标签，每个栏目一页
  */
-class NewsFragment : BaseFragment<FragNewsBinding>(), Refreshable {
+open class NewsFragment : BaseFragment<FragNewsBinding>(), Refreshable {
     @JvmField
     var currentIndex = 0
 
