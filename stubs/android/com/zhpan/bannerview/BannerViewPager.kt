@@ -1,9 +1,10 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview), not served by the registries: a ViewPager2 showing
-// one page per item of its adapter; indicator, page style, auto-play and loop settings are taken and not drawn.
+// one page per item of its adapter, telling a click on a page; indicator, page style, auto-play and loop settings are taken and not drawn.
 package com.zhpan.bannerview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
@@ -23,6 +24,12 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
     fun setPageStyle(style: Int) = this
     fun setAutoPlay(autoPlay: Boolean) = this
     fun setCanLoop(canLoop: Boolean) = this
+
+    fun interface OnPageClickListener {
+        fun onPageClick(clickedView: View, position: Int)
+    }
+
+    fun setOnPageClickListener(listener: OnPageClickListener) = apply { checkNotNull(adapter) { "setAdapter first" }.pageClick = listener }
 
     /** Shows the adapter's pages, first replacing them with [list] when given. */
     @JvmOverloads

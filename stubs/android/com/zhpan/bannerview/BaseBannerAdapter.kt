@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() {
     val data: MutableList<T> = mutableListOf()
+    internal var pageClick: BannerViewPager.OnPageClickListener? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(list: List<T>) {
@@ -28,5 +29,8 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         BaseViewHolder<T>(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false))
 
-    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) = bindData(holder, data[position], position, data.size)
+    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
+        holder.itemView.setOnClickListener { pageClick?.onPageClick(it, position) }
+        bindData(holder, data[position], position, data.size)
+    }
 }

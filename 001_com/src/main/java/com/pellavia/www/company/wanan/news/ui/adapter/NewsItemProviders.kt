@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.entity.NewsMediaEntity
 import com.pellavia.www.company.wanan.news.R
+import com.pellavia.www.company.wanan.news.ui.view.VideoListFragment
+import com.therouter.TheRouter
 import com.zhpan.bannerview.BannerViewPager
 import unnamed.dp2px
 
@@ -92,6 +94,13 @@ class NewsVideoBannerItemProvider : SimpleNewsItemProvider(27, R.layout.item_new
 
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
-        helper.getView<BannerViewPager<NewsEntity>>(R.id.banner_view_pager).create(item.falshList.orEmpty())
+        helper.getView<BannerViewPager<NewsEntity>>(R.id.banner_view_pager).run {
+            // 点开的视频在竖视频列表里播放，列表即这一行的视频
+            setOnPageClickListener { _, position ->
+                VideoListFragment.cache = item.falshList.orEmpty()
+                TheRouter.build("/news/video/listAct").withBoolean("BOOLEAN", true).withInt("INDEX", position).navigation()
+            }
+            create(item.falshList.orEmpty())
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -99,5 +100,19 @@ class VideoTabTest {
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get().binding.videoPlayer
         assertEquals("https://video.example/119.mp4", player.originUrl)
         assertEquals(30000, player.currentPositionWhenPlaying)
+    }
+
+    @Test
+    fun bannerListOpensAtTheTappedVideoAndLoadsTheFollowingOnesAtItsEnd() {
+        VideoListFragment.cache = runBlocking { api.getVideoPage(111).data!!.list!! }.take(2)
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoListActivity::class.java).putExtra("BOOLEAN", true).putExtra("INDEX", 1)
+        val activity = Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+        server.idleUntil { activity.supportFragmentManager.fragments.any { it is VideoListFragment } }
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+        server.idleUntil { pages(list).any { it.isResumed } }
+        assertEquals(118, pages(list).single { it.isResumed }.entity?.contentid)
+        server.idleUntil { VideoListFragment.cache.size == 3 }
+        assertEquals(listOf(112, 118, 119), VideoListFragment.cache.map { it.contentid })
+        assertEquals(3, list.binding.viewPager.adapter!!.itemCount)
     }
 }
