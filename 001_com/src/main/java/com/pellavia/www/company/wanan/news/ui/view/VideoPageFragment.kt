@@ -1,14 +1,16 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.comm.entity.VideoStatistics
 import com.pellavia.comm.singleClick
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.comm.utils.VideoProxy
 import com.pellavia.www.company.wanan.news.databinding.FragVideoPageBinding
 
 /**
- * 竖视频的一页：在屏幕上时播放，离开时暂停并记下进度；全屏播放、评论、分享（含点赞、举报）
+ * 竖视频的一页：在屏幕上时播放（开播时发出 VIDEO_PLAY 计点击），离开时暂停并记下进度；全屏播放、评论、分享（含点赞、举报）
  */
 class VideoPageFragment : BaseFragment<FragVideoPageBinding>() {
     /** 边播边缓存 */
@@ -52,6 +54,7 @@ class VideoPageFragment : BaseFragment<FragVideoPageBinding>() {
             if (currentState == 5) onVideoResume() else {
                 setSeekOnStart(VideoProxy.getVideoProgress(originUrl))
                 startPlayLogic()
+                LiveEventBus.get("VIDEO_PLAY", VideoStatistics::class.java).post(VideoStatistics(entity?.contentid, entity?.channelId))
             }
         }
     }
