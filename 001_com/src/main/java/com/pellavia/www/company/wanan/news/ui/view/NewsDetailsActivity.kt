@@ -52,7 +52,6 @@ class NewsDetailsActivity : BaseWebActivity<ActNewsDetailsBinding>(), VideoLifec
         comments = CommentsProxy(this, mModel, binding.comments, contentId, 0, commentId)
         comments.adapter.addHeaderView(webParent)
         binding.videoPlayer.isVisible(isVideo)
-        lifecycle.addObserver(this)
     }
 
     override fun initData() {
