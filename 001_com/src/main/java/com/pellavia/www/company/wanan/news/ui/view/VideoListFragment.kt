@@ -1,8 +1,11 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
+import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.base.BaseFragmentStateAdapter
@@ -58,6 +61,17 @@ class VideoListFragment : BaseFragment<FragVideoListBinding>() {
 
     override fun lazyData() {
         if (isCache && cache.isNotEmpty()) add(cache) else load()
+    }
+
+    // 竖视频在前台时首页菜单栏用黑底，离开时恢复默认
+    override fun onResume() {
+        super.onResume()
+        LiveEventBus.get<Int?>(Constants.TAB_BG_CHANGE).post(Color.BLACK)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LiveEventBus.get<Int?>(Constants.TAB_BG_CHANGE).post(null)
     }
 
     private fun load() {

@@ -1,7 +1,10 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
@@ -10,9 +13,11 @@ import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.ui.PlayerActivity
 import com.pellavia.comm.utils.ApiClient
 import com.pellavia.www.company.wanan.ServerRule
+import com.pellavia.www.company.wanan.comm.view.MainActivity
 import com.pellavia.www.company.wanan.news.base.NewsApi
 import com.therouter.TheRouter
 import kotlinx.coroutines.runBlocking
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +66,27 @@ class VideoTabTest {
         server.idleUntil { pages(list).any { it.entity?.contentid == 119 && it.isResumed } }
         assertEquals(2, pages(list).single { it.entity?.contentid == 119 }.binding.videoPlayer.currentState)
         assertEquals(5, first.currentState)
+    }
+
+    @Test
+    fun homeMenuBarTurnsBlackWhileTheVerticalVideoColumnIsInView() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.binding.magicIndicator.navigator as CommonNavigator
+        fun barColor() = (tabs.getChildAt(0).background as ColorDrawable).color
+        val default = barColor()
+        tabs.getChildAt(1).performClick()
+        server.idleUntil { main.supportFragmentManager.fragments.any { it is VideoFragment } }
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
+        server.idleUntil { tab.binding.viewPager.adapter!!.itemCount == 3 }
+        tab.binding.viewPager.currentItem = 2
+        server.idleUntil { tab.childFragmentManager.fragments.any { it is VideoListFragment && it.isResumed } }
+        assertEquals(Color.BLACK, barColor())
+        assertEquals(View.GONE, main.binding.line.visibility)
+
+        tabs.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(default, barColor())
+        assertEquals(View.VISIBLE, main.binding.line.visibility)
     }
 
     @Test
