@@ -50,13 +50,17 @@ class VideoTabTest {
 
     private fun pages(list: VideoListFragment) = list.childFragmentManager.fragments.filterIsInstance<VideoPageFragment>()
 
-    @Test
-    fun tabOpensTheVideoColumnWhosePageInViewPlays() {
-        val tab = host(TheRouter.build("/news/videoIndex").withString("ID", "166").createFragment<VideoFragment>()!!)
+    /** Turns [tab] to its vertical video column, the third, and returns the column once it is in view. */
+    private fun verticalColumn(tab: VideoFragment): VideoListFragment {
         server.idleUntil { tab.binding.viewPager.adapter!!.itemCount == 3 }
         tab.binding.viewPager.currentItem = 2
-        server.idleUntil { tab.childFragmentManager.fragments.any { it is VideoListFragment } }
-        val list = tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+        server.idleUntil { tab.childFragmentManager.fragments.any { it is VideoListFragment && it.isResumed } }
+        return tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+    }
+
+    @Test
+    fun tabOpensTheVideoColumnWhosePageInViewPlays() {
+        val list = verticalColumn(host(TheRouter.build("/news/videoIndex").withString("ID", "166").createFragment<VideoFragment>()!!))
         server.idleUntil { pages(list).isNotEmpty() }
         val first = pages(list).single().binding.videoPlayer
         assertEquals("https://video.example/118.mp4", first.originUrl)
@@ -76,10 +80,7 @@ class VideoTabTest {
         val default = barColor()
         tabs.getChildAt(1).performClick()
         server.idleUntil { main.supportFragmentManager.fragments.any { it is VideoFragment } }
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
-        server.idleUntil { tab.binding.viewPager.adapter!!.itemCount == 3 }
-        tab.binding.viewPager.currentItem = 2
-        server.idleUntil { tab.childFragmentManager.fragments.any { it is VideoListFragment && it.isResumed } }
+        verticalColumn(main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single())
         assertEquals(Color.BLACK, barColor())
         assertEquals(View.GONE, main.binding.line.visibility)
 
