@@ -1,14 +1,16 @@
 // Stand-in for GSYVideoPlayer's video manager (com.shuyu.gsyvideoplayer), not served by the registries:
-// keeps the player that is playing now and releases it.
+// keeps the player that is playing now and pauses, resumes and releases it.
 package com.shuyu.gsyvideoplayer
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class GSYVideoManager private constructor() {
 
-    /** What a player registers to be stopped when the videos are released. */
-    var listener: (() -> Unit)? = null
+    /** The player that is playing now: it is stopped when the videos are released. */
+    var listener: StandardGSYVideoPlayer? = null
 
     fun releaseMediaPlayer() {
-        listener?.invoke()
+        listener?.release()
         listener = null
     }
 
@@ -20,5 +22,15 @@ class GSYVideoManager private constructor() {
 
         @JvmStatic
         fun releaseAllVideos() = manager.releaseMediaPlayer()
+
+        @JvmStatic
+        fun onPause() {
+            manager.listener?.onVideoPause()
+        }
+
+        @JvmStatic
+        fun onResume() {
+            manager.listener?.onVideoResume()
+        }
     }
 }

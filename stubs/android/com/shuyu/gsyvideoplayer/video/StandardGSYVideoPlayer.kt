@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's standard player view (com.shuyu.gsyvideoplayer), not served by the registries:
-// holds the url, title and position; playing registers with GSYVideoManager, which stops it on release.
+// holds the url, title and position; playing registers with GSYVideoManager, which pauses, resumes and stops it.
 // setShowTop, setRecordProgress and loadCoverImage are the members the app's own player on top of it adds.
 package com.shuyu.gsyvideoplayer.video
 
@@ -57,7 +57,7 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
     fun startPlayLogic() {
         currentPositionWhenPlaying = seekOnStart
         currentState = 2
-        GSYVideoManager.instance().listener = { currentState = 0 }
+        GSYVideoManager.instance().listener = this
     }
 
     fun seekTo(position: Long) {
@@ -70,5 +70,9 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
 
     fun onVideoResume() {
         if (currentState == 5) currentState = 2
+    }
+
+    fun release() {
+        currentState = 0
     }
 }

@@ -14,8 +14,8 @@ interface VideoLifecycleObserver : LifecycleObserver {
     fun onVideoDestroy() = GSYVideoManager.releaseAllVideos()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onVideoPause() {}
+    fun onVideoPause() = GSYVideoManager.onPause()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onVideoResume() {}
+    fun onVideoResume() = GSYVideoManager.onResume()
 }

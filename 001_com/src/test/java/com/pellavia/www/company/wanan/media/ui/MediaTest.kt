@@ -93,7 +93,7 @@ class MediaTest {
     }
 
     @Test
-    fun tvPlaysTheFirstChannelAndAnotherChoiceMovesTheMarkAndTheStreamUntilThePageCloses() {
+    fun tvPlaysTheChosenChannelPausesAndResumesWithThePageAndStopsWhenItCloses() {
         val intent = Intent(app, MediaTvActivity::class.java).putExtra("ID", 11).putExtra("TYPE", 1)
         val controller = Robolectric.buildActivity(MediaTvActivity::class.java, intent).setup()
         val tv = controller.get()
@@ -107,6 +107,11 @@ class MediaTest {
         click(tv.binding.c, 1)
         assertEquals(listOf(false, true), adapter.data.map { it.isSelect })
         assertEquals("https://live.example/tv2.m3u8", player.originUrl)
+        assertEquals(2, player.currentState)
+
+        controller.pause()
+        assertEquals(5, player.currentState)
+        controller.resume()
         assertEquals(2, player.currentState)
 
         controller.pause().stop().destroy()
