@@ -32,6 +32,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // 观察自身生命周期的页面（如播放器页面）
         if (this is LifecycleObserver) lifecycle.addObserver(this)
         setContentView(binding.root)
+        // 标题栏的底色随皮肤（播放器上透明的标题栏除外）
+        toolbarBinding?.root?.run { if (background != null) setBackgroundColor(SkinHelper.getColor(R.color.toolbar_bg_color)) }
         toolbarBinding?.toolbarBack?.setOnClickListener { onBackPressed() }
         initView()
         initData()

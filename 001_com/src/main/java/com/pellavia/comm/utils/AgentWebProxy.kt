@@ -8,9 +8,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.just.agentweb.AgentWeb
 import com.pellavia.comm.base.BaseWebActivity
+import unnamed.ConfigManager
+import kotlin.math.roundToInt
 
 /**
- * 页面的网页：放入 getWebParent()，加载 getUrl()，把开始、结束和标题交给页面
+ * 页面的网页：放入 getWebParent()，按设置的正文字号缩放文字，加载 getUrl()，把开始、结束和标题交给页面
  */
 class AgentWebProxy(private val activity: BaseWebActivity<*>) {
 
@@ -19,6 +21,7 @@ class AgentWebProxy(private val activity: BaseWebActivity<*>) {
     init {
         val webView = WebView(activity)
         webView.settings.javaScriptEnabled = true
+        webView.settings.textZoom = (ConfigManager.fontSize * 100).roundToInt()
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) = activity.onPageStarted()
             override fun onPageFinished(view: WebView?, url: String?) = activity.onPageFinished()

@@ -41,6 +41,12 @@ class NightSkinTest {
         return shadowOf(header.view.findViewById<ImageView>(R.id.refresh_icon_iv)!!.drawable).createdFromResId
     }
 
+    /** background and title colour of the setting page's title bar */
+    private fun barColors(): List<Int> {
+        val bar = Robolectric.buildActivity(SettingActivity::class.java).setup().get().toolbarBinding!!
+        return listOf((bar.root.background as ColorDrawable).color, bar.toolbarTitle.currentTextColor)
+    }
+
     /** turns the setting page's night switch */
     private fun switchNight() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().binding.nightSwitch.performClick()
 
@@ -49,11 +55,13 @@ class NightSkinTest {
         val main = launch()
         val day = tabColors(main)
         assertEquals(listOf(main.getColor(R.color.menu_bg_color), main.getColor(R.color.menu_text_selected)), day)
+        assertEquals(listOf(main.getColor(R.color.toolbar_bg_color), main.getColor(R.color.text_color)), barColors())
 
         switchNight()
         val night = listOf(main.getColor(R.color.menu_bg_color_night), main.getColor(R.color.menu_text_selected_night))
         assertEquals(night, tabColors(main))
         assertEquals(main.getColor(R.color.text_color_night), SkinHelper.getColor(R.color.text_color))
+        assertEquals(listOf(main.getColor(R.color.toolbar_bg_color_night), main.getColor(R.color.text_color_night)), barColors())
         // a colour the night skin has no value for stays the app's
         assertEquals(main.getColor(R.color.white), SkinHelper.getColor(R.color.white))
         assertEquals(R.drawable.ic_progress1_night, headerFrame(main))
