@@ -57,7 +57,12 @@ class MineFragment : BaseFragment<FragMineBinding>() {
         binding.loginRv.isVisible(!login)
         binding.integralTv.isVisible(login)
         binding.msgTv.setText(R.string.mine_msg)
-        if (login) mModel.getUserCounts()
+    }
+
+    /** 每次显示时重新取积分和未读消息数 */
+    override fun onResume() {
+        super.onResume()
+        if (ConfigManager.isLogin()) mModel.getUserCounts()
     }
 
     companion object {

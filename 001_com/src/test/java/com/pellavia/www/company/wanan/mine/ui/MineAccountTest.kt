@@ -65,8 +65,13 @@ class MineAccountTest {
     }
 
     @Test
-    fun eachMessageTypePagesItsOwnList() {
+    fun eachMessageTypePagesItsOwnListAndTheMineTabCountsWhatIsLeftUnread() {
         server.login("13800138001")
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup()
+        val msg = mine.get().supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding.msgTv
+        server.idleUntil { msg.text.toString() == "我的消息（5 条未读）" }
+        mine.pause()
+
         val messages = Robolectric.buildActivity(MineMsgActivity::class.java).setup().get()
         // push, comment, reply and system messages of this user in the seed
         listOf(5, 3, 2, 4).forEachIndexed { i, count ->
@@ -82,6 +87,9 @@ class MineAccountTest {
             server.idleUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
             assertEquals(count, adapter.data.size)
         }
+        messages.finish()
+        mine.resume()
+        server.idleUntil { msg.text.toString() == "我的消息（0 条未读）" }
     }
 
     @Test
