@@ -94,6 +94,8 @@ public final class StubServer {
         route("POST v5/news/addNewsHit", this::addNewsHit);
         route("POST v5/news/addEndBroadcasting", r -> { newsItem(r); endPlays.merge(r.intParam("contentid", 0), 1, Integer::sum); return null; });
         route("GET v5/app/getUpdateApp", this::updateApp);
+        // the new version's package that getUpdateApp names: a generated file of 64 KB
+        route("GET download/wanan.apk", r -> new Raw("application/vnd.android.package-archive", new byte[64 * 1024]));
         route("POST v5/user/uploadAuthCode", this::uploadAuthCode);
 
         route("GET v5/news/getColumnList", this::columns);

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.pellavia.comm.utils.PushEntity
 import com.pellavia.www.company.wanan.R
 import com.pellavia.www.company.wanan.ServerRule
@@ -65,13 +67,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun updateDialogOnlyForANewerVersion() {
+    fun updateDialogOnlyForANewerVersionDownloadsItAndPromptsItsInstall() {
         launch()
         server.idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val app = RuntimeEnvironment.getApplication()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val started = mutableListOf<Intent>()
+        server.idleUntil { started.addAll(generateSequence { shadowOf(app).nextStartedActivity }); started.any { it.type == "application/vnd.android.package-archive" } }
 
         ShadowDialog.reset()
-        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 9999
         val update = ViewModelProvider(launch()).get(MainViewModel::class.java).getUpdateAppLiveData
         server.idleUntil { update.value != null }

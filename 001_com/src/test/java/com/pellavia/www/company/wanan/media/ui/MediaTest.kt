@@ -41,20 +41,24 @@ class MediaTest {
     }
 
     @Test
-    fun menuLoadsAndEachEntryOpensThePageOfItsType() {
+    fun menuLoadsAndEachEntryOpensThePageOfItsTypeOrLink() {
+        server.login()
         val media = mediaTab()
         val adapter = media.binding.d.adapter as MediaAdapter
         server.idleUntil { adapter.data.isNotEmpty() }
-        assertEquals(listOf("电视", "广播", "数字报", "媒体号", "文明实践"), adapter.data.map { it.name })
+        assertEquals(listOf("电视", "广播", "数字报", "媒体号", "文明实践", "搜索", "党端号", "我的党端号", "领导专栏", "志愿者", "切换城市"),
+            adapter.data.map { it.name })
 
         val opened = (0 until adapter.itemCount).map {
             click(media.binding.d, it)
             shadowOf(app).nextStartedActivity
         }
-        assertEquals(listOf("MediaTvActivity", "MediaFmActivity", "PaperActivity", "MediaListActivity", "SimpleWebActivity"),
+        assertEquals(listOf("MediaTvActivity", "MediaFmActivity", "PaperActivity", "MediaListActivity", "SimpleWebActivity", "SearchActivity",
+            "OtherHeaderActivity", "MyHeaderActivity", "LeaderActivity", "VolunteerMainActivity", "LocationActivity"),
             opened.map { it.component!!.shortClassName.substringAfterLast('.') })
         assertEquals(listOf(11, 21, 61, 41), opened.take(4).map { it.getIntExtra("ID", 0) })
         assertEquals("https://wm.example/", opened[4].getStringExtra("URL"))
+        assertEquals("164", opened[10].getStringExtra("modelid"))
     }
 
     @Test

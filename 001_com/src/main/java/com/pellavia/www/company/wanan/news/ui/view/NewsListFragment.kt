@@ -22,14 +22,17 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), Refreshable {
     @JvmField
     var modelId = ""
 
+    /** 栏目 id：首页的新闻列表页只带 catid */
+    private val columnId get() = column?.channelId ?: column?.catid?.toIntOrNull()
+
     private val mModel by lazy { ViewModelProvider(this)[NewsViewModel::class.java] }
     private var controller: NewsListController<NewsEntity>? = null
 
     override fun initView() {
         controller = NewsListController(
             viewLifecycleOwner, binding.stateLayout, binding.refreshLayout, binding.recyclerView,
-            NewsListAdapter(viewLifecycleOwner.lifecycle, columnId = column?.channelId), mModel.getNewsListLiveData, modelId
-        ) { page -> mModel.getNewsList(page, column?.type ?: 0, column?.channelId ?: 0, modelId) }
+            NewsListAdapter(viewLifecycleOwner.lifecycle, columnId = columnId), mModel.getNewsListLiveData, modelId
+        ) { page -> mModel.getNewsList(page, column?.type ?: 0, columnId ?: 0, modelId) }
     }
 
     override fun initData() {

@@ -146,12 +146,13 @@ class NewsViewModel : BaseNewsViewModel() {
         // earlier call.
         val city = ConfigManager.location.district
         if (!TextUtils.isEmpty(city)) {
-            // Each column overwrites the result, so the last column decides; falls back to the located city
-            columns.forEach {
+            // The first matching column decides; falls back to the located city
+            for (it in columns) {
                 // A null channelName becomes "", and any string contains "", so a column without a
                 // name always counts as a match.
                 if (it.channelName?.contains(city) == true || city.contains(it.channelName ?: "")) {
                     nowCityName = city
+                    break
                 } else {
                     nowCityName = ""
                 }

@@ -1,12 +1,17 @@
 package com.pellavia.www.company.wanan.news.ui.view
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.pellavia.comm.entity.HomeTabEntity
+import com.pellavia.comm.utils.MenuType
 import com.pellavia.www.company.wanan.ServerRule
+import com.pellavia.www.company.wanan.comm.view.MainActivity
+import com.pellavia.www.company.wanan.comm.view.MainFragmentStateAdapter
 import com.pellavia.www.company.wanan.news.base.ColumnRepository
 import com.pellavia.www.company.wanan.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.wanan.news.ui.vm.NewsViewModel
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
@@ -28,7 +34,7 @@ class NewsListTest {
     private fun ids(adapter: NewsListAdapter) = adapter.data.map { it.contentid }
 
     @Test
-    fun columnListLoadsItsFirstPageThenTheNextWithTheCursor() {
+    fun columnListLoadsItsFirstPageThenTheNextWithTheCursorAndThePictureRowOpensTheAtlas() {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsListActivity::class.java)
             .putExtra("ID", 1).putExtra("TYPE", 8).putExtra("modelid", "164")
         val activity = Robolectric.buildActivity(NewsListActivity::class.java, intent).setup().get()
@@ -41,6 +47,22 @@ class NewsListTest {
         adapter.loadMoreModule.loadMoreToLoading()
         server.idleUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(listOf(113, 101, 102, 103, 104), ids(adapter))
+
+        // the picture item 103 opens the atlas
+        activity.binding.list.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 5000); findViewHolderForAdapterPosition(3)!!.itemView.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AtlasActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun newsListHomeTabListsItsColumn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = HomeTabEntity("ic_news", "170", "4", "ic_news_se", "时政", MenuType.NEWS_LIST.value)
+        val page = MainFragmentStateAdapter(main).createFragment(0, tab) as NewsListFragment
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val adapter = page.binding.recyclerView.adapter as NewsListAdapter
+        server.idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf(114, 115, 116), ids(adapter).sortedBy { it })
     }
 
     @Test
@@ -101,7 +123,7 @@ class NewsListTest {
 
     @Test
     fun cityColumnSwitchesToTheChosenCity() {
-        LocationClient.location = BDLocation(city = "合肥市", district = "瑶海区")
+        LocationClient.location = BDLocation(city = "合肥市", district = "蜀山区")
         val model = NewsViewModel()
         model.getColumnList("164")
         server.idleUntil { model.columnLiveData.value != null }
@@ -109,7 +131,7 @@ class NewsListTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LocationActivity::class.java).putExtra("modelid", "164")
         val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
         val cities = activity.binding.citiesRv
-        server.idleUntil { cities.adapter!!.itemCount == 4 && activity.binding.locationTv.text.contains("瑶海区") }
+        server.idleUntil { cities.adapter!!.itemCount == 4 && activity.binding.locationTv.text.contains("蜀山区") }
         cities.measure(0, 0)
         cities.layout(0, 0, 1080, 800)
         cities.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
