@@ -45,7 +45,7 @@ class NewsClsPageProvider(private val columnId: Int? = null, private val lifecyc
         super.convert(helper, item)
         val bannerView = helper.getViewOrNull<BannerViewPager<List<NewsMediaEntity>>>(R.id.banner_view_pager)
         if (bannerView != null) {
-            // With null or empty media, the banner keeps whatever pages it last had.
+            // With null or empty media, the banner is emptied, so a rebound row drops the last item's pages.
             if (isNotNull(item.allmedia) && !item.allmedia!!.isEmpty()) {
                 val total = item.allmedia?.size!!
                 // Rounds up to whole pages of 8. For example, 19 items give 3 pages and 16 items
@@ -65,7 +65,7 @@ class NewsClsPageProvider(private val columnId: Int? = null, private val lifecyc
                     pageList.add(item.allmedia!!.subList(from, to))
                 }
                 bannerView.create(pageList)
-            }
+            } else bannerView.create(emptyList())
         }
     }
 

@@ -41,9 +41,9 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
                 }
                 this.adapter=adapter
                 // Colour comes from SkinHelper, so the line follows the active skin. The divider
-                // is one pixel high, and the last item also gets one.
+                // is one pixel high, and the last item also gets one. A rebound row keeps the one it has.
                 val divider = this@CatalogAdapter.context.dividerBuilder().color(SkinHelper.getColor(R.color.mine_line_color)).size(1,0).showLastDivider().build()
-                divider.addTo(this)
+                if (itemDecorationCount == 0) divider.addTo(this)
             }
         }
     }

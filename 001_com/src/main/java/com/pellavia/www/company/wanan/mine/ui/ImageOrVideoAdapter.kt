@@ -25,6 +25,8 @@ class ImageOrVideoAdapter : BaseBindingAdapter<Uri, ItemImageBinding>() {
                     item, context, CommonUtils.dp2px(56f), CommonUtils.dp2px(56f)
                 )
                 if (thumbBitmap != null) {
+                    // Drops a controller left from an earlier binding so it can't replace the thumbnail.
+                    b.controller = null
                     b.hierarchy.setImage(
                         BitmapDrawable(b.resources, thumbBitmap),
                         1.0f,

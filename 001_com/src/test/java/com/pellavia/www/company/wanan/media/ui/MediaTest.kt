@@ -87,6 +87,12 @@ class MediaTest {
         assertEquals(listOf("A01 要闻", "A02 民生"), adapter.data.map { it.news_name.toString() })
 
         pages.layout(0, 0, 1080, 1920)
+        // a rebound section keeps one divider under its titles
+        pages.itemAnimator = null
+        adapter.notifyItemChanged(1)
+        pages.measure(0, 0)
+        pages.layout(0, 0, 1080, 1920)
+        assertEquals(1, pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(com.pellavia.www.company.wanan.media.R.id.recycler_view).itemDecorationCount)
         click(pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.pellavia.www.company.wanan.media.R.id.recycler_view), 1)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PaperDetailsActivity::class.java.name, intent.component!!.className)

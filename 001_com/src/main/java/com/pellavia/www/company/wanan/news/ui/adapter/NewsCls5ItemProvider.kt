@@ -30,13 +30,10 @@ class NewsCls5ItemProvider(private val columnId: Int? = null) : BaseNewsItemProv
         super.convert(helper, item)
         helper.getViewOrNull<RecyclerView>(R.id.recycler_view)?.run {
             val picNum = item.picNum
-            // A null, zero or negative picNum keeps whatever layout manager the holder already
-            // has, which may be one set for an earlier item.
-            if (picNum != null && picNum > 0) {
-                layoutManager = object : GridLayoutManager(context, picNum) {
-                    override fun canScrollHorizontally(): Boolean = false
-                    override fun canScrollVertically(): Boolean = false
-                }
+            // A null, zero or negative picNum takes the default three columns.
+            layoutManager = object : GridLayoutManager(context, if (picNum != null && picNum > 0) picNum else 3) {
+                override fun canScrollHorizontally(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
             // The adapter is attached once per holder in onViewHolderCreated, so on rebind it is
             // reused and only its list is swapped.

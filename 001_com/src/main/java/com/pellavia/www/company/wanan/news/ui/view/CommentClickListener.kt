@@ -23,8 +23,8 @@ class CommentClickListener(
             targetView.setLastClickTime(curClickTime)
             targetView as LinearLayout
 
-            // A dialog that is still added is shown again rather than creating a second one.
-            if (fragment.commentDialogFragment?.isAdded == true) {
+            // A dialog that was dismissed (no longer added) is shown again rather than creating a new one.
+            if (fragment.commentDialogFragment?.isAdded == false) {
                 fragment.commentDialogFragment?.show(fragment.childFragmentManager, "CommentDialogFragment")
             } else {
                 val dialogFragment = CommentDialogFragment()

@@ -21,9 +21,10 @@ class ShareClickListener(
             targetView.setLastClickTime(curClickTime)
             targetView as LinearLayout
 
-            // The share dialog needs a non-null shareEntity; the callback stores the new digg
-            // state, posts it and updates the praise count.
-            fragment.mShareProxy.showShareDialog(fragment.entity?.shareEntity!!, fragment.digg, shareCallback = { _, digg ->
+            // The share dialog needs a shareEntity: without one the tap is ignored. The callback
+            // stores the new digg state, posts it and updates the praise count.
+            val share = fragment.entity?.shareEntity ?: return
+            fragment.mShareProxy.showShareDialog(share, fragment.digg, shareCallback = { _, digg ->
                 fragment.digg = digg
                 DiggWorker.startPostDigg(fragment.requireContext(), fragment.entity?.contentid.toString())
                 fragment.addPraise()

@@ -5,6 +5,8 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zhpan.bannerview.BannerViewPager
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.entity.NewsMediaEntity
 import com.pellavia.www.company.wanan.mine.ui.FontSizeActivity
@@ -34,6 +36,7 @@ class NewsListAdapterTest {
             NewsEntity(contentid = 2, showType = 8, title = "大图视频", titlePics = listOf("https://img.example/2.jpg"), videoUrl = "https://video.example/2.mp4"),
             NewsEntity(contentid = 3, showType = 33, title = "媒体号", allmedia = mutableListOf(NewsMediaEntity(title = "甲"), NewsMediaEntity(title = "乙"))),
             NewsEntity(contentid = 4, showType = 1, title = "普通新闻"),
+            NewsEntity(contentid = 5, showType = 32, title = "翻页", allmedia = MutableList(9) { NewsMediaEntity(title = "媒体$it") }),
         ))
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(6000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 6000)
@@ -52,5 +55,14 @@ class NewsListAdapterTest {
 
         // type 33 fills its grid with the row's media
         assertEquals(2, row(2).itemView.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+
+        // type 32 pages its media by eight; the row rebound to an item without media shows no pages
+        val pages = row(4).itemView.findViewById<BannerViewPager<*>>(R.id.banner_view_pager).getChildAt(0) as ViewPager2
+        assertEquals(2, pages.adapter!!.itemCount)
+        list.itemAnimator = null
+        adapter.setData(4, NewsEntity(contentid = 6, showType = 32, title = "无媒体"))
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(6000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        assertEquals(0, pages.adapter!!.itemCount)
     }
 }

@@ -19,6 +19,9 @@ import com.therouter.TheRouter
 import kotlinx.coroutines.runBlocking
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +103,11 @@ class VideoTabTest {
             rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // a video without share data ignores the share tap
+        val bare = NewsEntity(contentid = 1, videoUrl = "https://video.example/1.mp4")
+        host(TheRouter.build("/news/video/page").withSerializable("DATA", bare).createFragment<VideoPageFragment>()!!).binding.shareLy.performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+
         assertEquals("12", page.binding.praiseTv.text.toString())
         digg()
         assertEquals("13", page.binding.praiseTv.text.toString())
@@ -109,6 +117,27 @@ class VideoTabTest {
         Thread.sleep(900)
         digg()
         assertEquals("13", page.binding.praiseTv.text.toString())
+    }
+
+    @Test
+    fun commentTapOpensADialogEvenWhileOneIsAddedAndShowsADismissedOneAgain() {
+        val page = page(0)
+        fun comment() {
+            page.binding.commentLy.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // past the comment button's click interval
+            Thread.sleep(900)
+        }
+        comment()
+        val first = page.commentDialogFragment!!
+        comment()
+        assertTrue(first.isAdded && page.commentDialogFragment!!.isAdded)
+        val second = page.commentDialogFragment!!
+        second.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        comment()
+        assertSame(second, page.commentDialogFragment)
+        assertTrue(second.isAdded)
     }
 
     @Test
