@@ -8,7 +8,7 @@ import com.pellavia.comm.singleClick
 import com.pellavia.www.company.wanan.news.databinding.ItemAtlasBinding
 import com.pellavia.www.company.wanan.news.entity.Gallery
 import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator
-import unnamed.hp
+import com.github.piasy.biv.view.FrescoImageViewFactory
 
 /**
  * onShow is optional; when null, taps on an image do nothing.
@@ -23,7 +23,7 @@ class AtlasAdapter(
         // previous item.
         holder.binding.b.also { b ->
             //设置图片展示工厂
-            b.setImageViewFactory(hp())
+            b.setImageViewFactory(FrescoImageViewFactory())
             //显示图片
             b.showImage(Uri.parse(item.imageURL))
             //设置显示进度
