@@ -2,9 +2,9 @@ package com.pellavia.www.company.wanan.media.base
 
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.MediaEntity
-import com.pellavia.www.company.wanan.media.entity.Data2
 import com.pellavia.www.company.wanan.media.entity.MediaListEntity
 import com.pellavia.www.company.wanan.media.entity.MediaTvEntity
+import com.pellavia.www.company.wanan.media.entity.PaperCatalogEntity
 import com.pellavia.www.company.wanan.media.entity.PaperDetailsEntity
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -26,7 +26,7 @@ interface MediaApi : BaseApi {
 
     /** 报纸某一期的版面与目录 */
     @GET("v5/paper/getCatalog")
-    suspend fun getPaperCatalog(@Query("channelId") channelId: Int): BaseResponse<List<Data2>>
+    suspend fun getPaperCatalog(@Query("channelId") channelId: Int): BaseResponse<List<PaperCatalogEntity>>
 
     @GET("v5/paper/getDetails")
     suspend fun getPaperDetails(@Query("contentId") contentId: Int, @Query("paperId") paperId: Int): BaseResponse<PaperDetailsEntity>

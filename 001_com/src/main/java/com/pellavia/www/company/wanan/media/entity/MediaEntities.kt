@@ -9,7 +9,7 @@ class MediaTvEntity(val live_name: String? = null, val live_url: String? = null,
 class MediaListEntity(val id: Int? = null, val name: String? = null, val logo: String? = null, val url: String? = null, var isSelect: Boolean = false)
 
 /** 报纸的一个版面及其文章 */
-class Data2(val news_name: String? = null, val newstitle: List<NewsTitle>? = null)
+class PaperCatalogEntity(val news_name: String? = null, val newstitle: List<NewsTitle>? = null)
 
 class NewsTitle(val contentid: Int? = null, val paper_id: Int? = null, val news_title: String? = null)
 

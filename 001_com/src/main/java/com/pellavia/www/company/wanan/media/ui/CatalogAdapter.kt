@@ -7,16 +7,16 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.wanan.media.R
 import com.pellavia.www.company.wanan.media.databinding.ItemPaperCatalogBinding
-import com.pellavia.www.company.wanan.media.entity.Data2
 import com.pellavia.www.company.wanan.media.entity.NewsTitle
+import com.pellavia.www.company.wanan.media.entity.PaperCatalogEntity
 import com.therouter.TheRouter
 
 /**
  * Binds one catalog section: a heading plus a nested list of its titles, each opening the paper
  * detail screen when tapped.
  */
-class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
-    override fun convert(holder: BindingViewHolder<ItemPaperCatalogBinding>, item: Data2) {
+class CatalogAdapter : BaseBindingAdapter<PaperCatalogEntity, ItemPaperCatalogBinding>() {
+    override fun convert(holder: BindingViewHolder<ItemPaperCatalogBinding>, item: PaperCatalogEntity) {
         holder.binding.run {
             title.text = item.news_name
             recyclerView.run{

@@ -5,9 +5,9 @@ import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.MediaEntity
 import com.pellavia.comm.utils.ApiClient
 import com.pellavia.www.company.wanan.media.base.MediaApi
-import com.pellavia.www.company.wanan.media.entity.Data2
 import com.pellavia.www.company.wanan.media.entity.MediaListEntity
 import com.pellavia.www.company.wanan.media.entity.MediaTvEntity
+import com.pellavia.www.company.wanan.media.entity.PaperCatalogEntity
 
 /**
  * 融媒：菜单、电视频道、广播频道或媒体号、报纸目录
@@ -18,7 +18,7 @@ class MediaViewModel : BaseViewModel() {
     private val menuLiveData = StateLiveData<List<MediaEntity>>()
     val tvListLiveData = StateLiveData<List<MediaTvEntity>>()
     val listLiveData = StateLiveData<List<MediaListEntity>>()
-    val catalogLiveData = StateLiveData<List<Data2>>()
+    val catalogLiveData = StateLiveData<List<PaperCatalogEntity>>()
 
     fun getMenuLiveData() = menuLiveData
 
