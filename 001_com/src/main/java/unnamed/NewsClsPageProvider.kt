@@ -10,7 +10,7 @@ import com.pellavia.www.company.wanan.news.ui.adapter.BaseNewsItemProvider
 import com.pellavia.www.company.wanan.news.ui.adapter.NewsClsPageBannerAdapter
 import com.zhpan.bannerview.BannerViewPager
 
-class NewsClsPageProvider(private val columnId: Int? = null, private val lifecycle: Lifecycle) : BaseNewsItemProvider(), NewsProviderMarker {
+class NewsClsPageProvider(private val columnId: Int? = null, private val lifecycle: Lifecycle) : BaseNewsItemProvider(), ChildLayoutProvider {
 
     override val itemViewType: Int
         get() = 32

@@ -7,8 +7,3 @@ interface ChildLayoutProvider {
     val itemViewType: Int
     val childId: Int
 }
-
-typealias NewsProviderMarker = ChildLayoutProvider
-typealias NewsItemProviderSpec = ChildLayoutProvider
-typealias MultiItemType = ChildLayoutProvider
-typealias MultiItemProvider = ChildLayoutProvider

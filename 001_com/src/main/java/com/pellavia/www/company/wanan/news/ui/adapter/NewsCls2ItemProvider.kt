@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.R
-import unnamed.NewsItemProviderSpec
+import unnamed.ChildLayoutProvider
 
 class NewsCls2ItemProvider(
     private val columnId: Int? = null
-) : BaseNewsItemProvider(), NewsItemProviderSpec {
+) : BaseNewsItemProvider(), ChildLayoutProvider {
 
     override val itemViewType: Int
         get() = 33

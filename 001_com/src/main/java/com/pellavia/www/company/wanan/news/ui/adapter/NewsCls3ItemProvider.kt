@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.R
-import unnamed.MultiItemType
+import unnamed.ChildLayoutProvider
 
-class NewsCls3ItemProvider(private val columnId: Int? = null) : BaseNewsItemProvider(), MultiItemType {
+class NewsCls3ItemProvider(private val columnId: Int? = null) : BaseNewsItemProvider(), ChildLayoutProvider {
 
     override val childId: Int get() = R.layout.item_news_cls3
 

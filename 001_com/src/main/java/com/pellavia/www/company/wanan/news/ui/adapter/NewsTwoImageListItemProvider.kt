@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.wanan.news.R
-import unnamed.MultiItemProvider
+import unnamed.ChildLayoutProvider
 
 /**
  * 新闻两图列表
  */
-class NewsTwoImageListItemProvider :  BaseNewsItemProvider(), MultiItemProvider {
+class NewsTwoImageListItemProvider :  BaseNewsItemProvider(), ChildLayoutProvider {
     /**
      * 组件id
      *
