@@ -2,9 +2,8 @@ package com.pellavia.www.company.wanan.news.ui.view
 
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.isVisible
+import com.pellavia.comm.utils.VideoProxy
 import com.pellavia.www.company.wanan.news.databinding.FragVideoPageBinding
-
-import unnamed.VideoProgressCache
 import unnamed.VideoSeekListener
 
 class VideoProgressListener(
@@ -15,13 +14,11 @@ class VideoProgressListener(
      * The more panel is hidden while seeking and shown again on cancel or end.
      */
     override fun onSeekCancel() {
-        var v = binding.moreCl
-        isVisible(v, true)
+        isVisible(binding.moreCl, true)
     }
 
     override fun onSeeking(position: Long, duration: Long) {
-        var v = binding.moreCl
-        isVisible(v, false)
+        isVisible(binding.moreCl, false)
     }
 
     override fun onSeekEnd(progress: Long) {
@@ -29,7 +26,7 @@ class VideoProgressListener(
         // A negative seek result is clamped to zero so the cache, seek bar and player never
         // receive a position before the start.
         if (p < 0) p = 0
-        VideoProgressCache.setVideoProgress(entity.videoUrl, p)
+        VideoProxy.setVideoProgress(entity.videoUrl, p)
         binding.run {
             seekBar.updatePosition(p)
             // State 2 is the only case that seeks in place; any other state restarts playback
@@ -39,8 +36,7 @@ class VideoProgressListener(
             } else {
                 videoPlayer.startPlayLogic()
             }
-            var v = moreCl
-            isVisible(v, true)
+            isVisible(moreCl, true)
         }
     }
 }
