@@ -3,7 +3,6 @@ package com.pellavia.www.company.wanan.news.ui.view
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
@@ -21,8 +20,6 @@ class CommentClickListener(
         val lastClickTime = targetView.getLastClickTime()
         if ((curClickTime - lastClickTime) > minInterval || targetView is Checkable) {
             targetView.setLastClickTime(curClickTime)
-            targetView as LinearLayout
-
             // A dialog that was dismissed (no longer added) is shown again rather than creating a new one.
             if (fragment.commentDialogFragment?.isAdded == false) {
                 fragment.commentDialogFragment?.show(fragment.childFragmentManager, "CommentDialogFragment")

@@ -2,7 +2,6 @@ package com.pellavia.www.company.wanan.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
@@ -19,8 +18,6 @@ class PlayVideoClickListener(
         // view is Checkable.
         if ((curClickTime - lastClickTime) > minInterval || targetView is Checkable) {
             targetView.setLastClickTime(curClickTime)
-            targetView as LinearLayout
-
             // With no entity the player route still opens, with an empty URL.
             TheRouter.build("/comm/player").withBoolean("BOOLEAN", true).withString("URL", fragment.entity?.videoUrl.orEmpty()).navigation()
         }

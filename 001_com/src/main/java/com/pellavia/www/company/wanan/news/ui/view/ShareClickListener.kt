@@ -2,7 +2,6 @@ package com.pellavia.www.company.wanan.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
@@ -19,8 +18,6 @@ class ShareClickListener(
         // Accepted clicks reset the timer; rejected ones leave it unchanged.
         if ((curClickTime - lastClickTime) > minInterval || targetView is Checkable) {
             targetView.setLastClickTime(curClickTime)
-            targetView as LinearLayout
-
             // The share dialog needs a shareEntity: without one the tap is ignored. The callback
             // stores the new digg state, posts it and updates the praise count.
             val share = fragment.entity?.shareEntity ?: return
