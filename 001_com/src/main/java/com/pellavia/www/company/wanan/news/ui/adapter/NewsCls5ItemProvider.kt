@@ -37,10 +37,9 @@ class NewsCls5ItemProvider(private val columnId: Int? = null) : BaseNewsItemProv
             }
             // The adapter is attached once per holder in onViewHolderCreated, so on rebind it is
             // reused and only its list is swapped.
-            val cls5Adapter = adapter as? NewsCls5ItemAdapter
             // Missing media gives an empty list, which clears any items left from the previous
             // binding.
-            cls5Adapter?.setList(item.allmedia ?: emptyList())
+            (adapter as? NewsCls5ItemAdapter)?.setList(item.allmedia ?: emptyList())
         }
     }
 

@@ -29,8 +29,7 @@ class NewsCls6ItemProvider(private val columnId: Int? = null) : BaseNewsItemProv
         helper.getViewOrNull<RecyclerView>(R.id.recycler_view)?.run {
             // Reuses the adapter created with the holder; a null allmedia clears the old children
             // instead of showing stale ones.
-            val cls6Adapter = adapter as? NewsCls6ItemAdapter
-            cls6Adapter?.setList(item.allmedia ?: emptyList())
+            (adapter as? NewsCls6ItemAdapter)?.setList(item.allmedia ?: emptyList())
         }
     }
 

@@ -10,9 +10,8 @@ internal class NewsListLoader(private val page: Int, private val type: Int, priv
         // maxId is sent only when set and positive, so null or zero requests start from the top.
         if (model.maxId.isNotNull() && model.maxId!! > 0) param["maxId"] = model.maxId.toString()
         if (subId.isNotNull()) param["subId"] = subId.toString()
-        val response = model.mApi.getNewsList(param)
         // Remember the first item's content id for the next request
-        return response.data!!.apply {
+        return model.mApi.getNewsList(param).data!!.apply {
             // An empty page leaves maxId unchanged, so the next request keeps the previous anchor.
             if (isNotEmpty()) model.maxId = get(0).contentid
         }
