@@ -16,9 +16,8 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.wanan.media.R
 import com.pellavia.www.company.wanan.media.databinding.ActMediaTvBinding
-import com.pellavia.www.company.wanan.media.entity.MediaTvEntity
 import com.gyf.immersionbar.ImmersionBar
-import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.apiState
 import unnamed.toast
 
@@ -94,16 +93,16 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
     @SuppressLint("NotifyDataSetChanged")
     private fun select(position: Int) {
         // Stops any video already playing before the player is set up with the new stream.
-        VideoManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
 
         // The player stays disabled until a stream is chosen, so it cannot be touched while empty.
         binding.g.isEnabled = true
 
-        val liveUrl = mAdapter.getItem(position)
-        binding.g.setUp(liveUrl.live_url, false, liveUrl.live_name)
+        val item = mAdapter.getItem(position)
+        binding.g.setUp(item.live_url, false, item.live_name)
 
         // A null name gives an empty title.
-        setToolBartTitle(liveUrl.live_name ?: "", R.color.night_white)
+        setToolBartTitle(item.live_name ?: "", R.color.night_white)
 
         //starPlay
         binding.g.startPlayLogic()
@@ -111,9 +110,9 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
         // Clears every flag first so exactly one row is marked selected; a full refresh repaints
         // rows that lost the mark.
         mAdapter.data.forEach {
-            (it as MediaTvEntity).isSelect = false
+            it.isSelect = false
         }
-        (mAdapter.data[position] as MediaTvEntity).isSelect = true
+        mAdapter.data[position].isSelect = true
         mAdapter.notifyDataSetChanged()
     }
 
