@@ -2,7 +2,6 @@ package com.pellavia.comm.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.pellavia.comm.lastClickTime
 
 class ThrottledBackClickListener(
@@ -18,10 +17,8 @@ class ThrottledBackClickListener(
         // so one tap cannot trigger two back actions.
         if (currentTimeMillis - target.lastClickTime > throttleMillis || target is Checkable) {
             target.lastClickTime = currentTimeMillis
-            (target as ImageView).run {
-                // Goes through onBackPressed so a rotated player is first returned to portrait.
-                activity.onBackPressed()
-            }
+            // Goes through onBackPressed so a rotated player is first returned to portrait.
+            activity.onBackPressed()
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pellavia.comm.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.pellavia.comm.lastClickTime
 
 /**
@@ -21,15 +20,13 @@ class ThrottledFullscreenClickListener(
         // target is never throttled.
         if (currentTimeMillis - target.lastClickTime > throttleMillis || target is Checkable) {
             target.lastClickTime = currentTimeMillis
-            (target as ImageView).run {
-                // Opened already in landscape, the button closes the screen instead of rotating
-                // back.
-                if (activity.isFullScreen) {
-                    activity.finish()
-                } else {
-                    //直接横屏
-                    activity.orientationUtils.resolveByClick()
-                }
+            // Opened already in landscape, the button closes the screen instead of rotating
+            // back.
+            if (activity.isFullScreen) {
+                activity.finish()
+            } else {
+                //直接横屏
+                activity.orientationUtils.resolveByClick()
             }
         }
     }
