@@ -70,7 +70,7 @@ class GrayLayerManager private constructor() {
 object PermissionHelper {
     /** 通知权限（更新进度和推送） */
     fun requestRequiredPermission(activity: FragmentActivity) {
-        if (Build.VERSION.SDK_INT >= 33 && !PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
         }
     }

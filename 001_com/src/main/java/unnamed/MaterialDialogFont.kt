@@ -24,11 +24,11 @@ fun MaterialDialog.font(
     } else {
         val array = windowContext.theme.obtainStyledAttributes(intArrayOf(requireNotNull(attr)))
         try {
-            val r = array.getResourceId(0, 0)
+            val resId = array.getResourceId(0, 0)
             // An unset attribute, or one that is not a resource reference, gives 0, so return null
             // rather than loading id 0.
-            if (r == 0) return null
-            safeGetFont(windowContext, r)
+            if (resId == 0) return null
+            safeGetFont(windowContext, resId)
         } finally {
             array.recycle()
         }

@@ -47,7 +47,7 @@ class NewsClsPageProvider(private val columnId: Int? = null, private val lifecyc
         if (bannerView != null) {
             // With null or empty media, the banner is emptied, so a rebound row drops the last item's pages.
             if (isNotNull(item.allmedia) && !item.allmedia!!.isEmpty()) {
-                val total = item.allmedia?.size!!
+                val total = item.allmedia!!.size
                 // Rounds up to whole pages of 8. For example, 19 items give 3 pages and 16 items
                 // give 2.
                 val pageCnt = if (total % 8 == 0) total / 8 else (total / 8 + 1)

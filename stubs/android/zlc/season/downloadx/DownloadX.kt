@@ -40,7 +40,7 @@ class DownloadTask(private val scope: CoroutineScope, private val url: String) {
                     total = body.contentLength()
                     file().outputStream().use { out ->
                         body.byteStream().use { input ->
-                            val buffer = ByteArray(8192)
+                            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                             while (true) {
                                 val n = input.read(buffer)
                                 if (n < 0) break

@@ -1,6 +1,7 @@
 package com.pellavia.comm.ui
 
 import android.view.ViewGroup
+import android.view.WindowManager
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseWebActivity
 import com.pellavia.comm.databinding.ActWebBinding
@@ -102,7 +103,7 @@ open class SimpleWebActivity : BaseWebActivity<ActWebBinding>(), WebPageHost {
         binding.toolbar.toolbarContainer.isVisible(!isFullScreen)
         if (brightness) {
             // Brightness 1.0 is full screen brightness, applied only when the flag is set.
-            setWindowBrightness(this, 1.0f)
+            setWindowBrightness(this, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL)
         }
     }
 
