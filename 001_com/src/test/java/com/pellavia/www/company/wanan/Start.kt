@@ -46,7 +46,7 @@ class Start {
             val cls = try {
                 Class.forName(name)
             } catch (e: ClassNotFoundException) {
-                println("$name is not in the build yet")
+                println("$name is not in the build")
                 break
             }
             println("start $name")
